@@ -1,0 +1,8 @@
+package com.cydabex.luping.mode_common.eventbus;
+
+public class ShockAndVoiceEvent {
+
+    public ShockAndVoiceEvent() {
+
+    }
+}
