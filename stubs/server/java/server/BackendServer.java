@@ -1,0 +1,162 @@
+// Stand-in for the app's own backend (its server can't be had here): a small working replacement on
+// 127.0.0.1 built on the JDK's HTTP server and Gson. State is kept in memory and computed from what the
+// app sent; reference data ships as plain JSON files beside it (stubs/server/data). Each path the app's
+// jobs call is one Route; the envelope is the one OnSuccessAndFaultSub reads.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+
+    /** One request as the app sends it: the body's context, its pageInfo and the Token header. */
+    public static class Call {
+        public final String path;
+        public final String token;
+        public final JsonElement context;
+        public final JsonObject pageInfo;
+
+        Call(String path, String token, JsonElement context, JsonObject pageInfo) {
+            this.path = path;
+            this.token = token;
+            this.context = context;
+            this.pageInfo = pageInfo;
+        }
+
+        public JsonObject body() {
+            return context != null && context.isJsonObject() ? context.getAsJsonObject() : new JsonObject();
+        }
+
+        public String str(String key) {
+            JsonElement e = body().get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+    }
+
+    /** An answer with a code other than 0; the app shows its message. */
+    public static class Fault extends Exception {
+        final int code;
+
+        public Fault(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public interface Route {
+        Object answer(Call call) throws Fault;
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final HttpServer http;
+
+    public BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/api/", this::serve);
+        GeneralRoutes.register(this);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public BackendServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/api/".length());
+        JsonObject reply = new JsonObject();
+        JsonObject pageInfo = null;
+        try {
+            JsonElement body = JsonParser.parseString(readAll(ex.getRequestBody()));
+            JsonObject req = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            pageInfo = req.has("pageInfo") && req.get("pageInfo").isJsonObject() ? req.getAsJsonObject("pageInfo") : null;
+            Route route = routes.get(path);
+            if (route == null) {
+                send(ex, 404, "{}");
+                return;
+            }
+            Call call = new Call(path, ex.getRequestHeaders().getFirst("Token"), req.get("context"), pageInfo);
+            Object answer = route.answer(call);
+            reply.addProperty("code", 0);
+            reply.addProperty("message", "成功");
+            reply.add("context", answer == null ? JsonNull.INSTANCE : GSON.toJsonTree(answer));
+        } catch (Fault f) {
+            reply.addProperty("code", f.code);
+            reply.addProperty("message", f.getMessage());
+            reply.add("context", JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "{}");
+            return;
+        }
+        reply.addProperty("sign", "");
+        reply.addProperty("timeStamp", System.currentTimeMillis());
+        reply.add("pageInfo", pageInfo == null ? new JsonObject() : pageInfo);
+        send(ex, 200, GSON.toJson(reply));
+    }
+
+    private static void send(HttpExchange ex, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        String s = out.toString("UTF-8");
+        return s.isEmpty() ? "{}" : s;
+    }
+
+    /** Reference data shipped beside the server, read from the class path (server/NAME.json). */
+    public static JsonElement data(String name) {
+        InputStream in = BackendServer.class.getResourceAsStream("/server/" + name + ".json");
+        if (in == null) {
+            throw new IllegalStateException("missing reference data " + name);
+        }
+        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+    }
+
+    /** Runs alone: java server.BackendServer [port]. */
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("backend replacement on " + s.baseUrl());
+    }
+}

@@ -1,0 +1,14 @@
+// Part of the backend stand-in (stubs/server): the General/* paths.
+package server;
+
+class GeneralRoutes {
+
+    static void register(BackendServer s) {
+        // base info: work types with their groups, labels and levels, from the reference data
+        s.route("General/GetBasisInfo", call -> {
+            com.google.gson.JsonObject info = BackendServer.data("basis").getAsJsonObject();
+            info.addProperty("lastUpDateTime", System.currentTimeMillis());
+            return info;
+        });
+    }
+}
