@@ -61,19 +61,42 @@ public class BackendServer {
     }
 
     public interface Route {
-        Object answer(Call call) throws Fault;
+        Object answer(Call call) throws Fault, Unauthorized;
+    }
+
+    /** A success whose message carries data too (the app reads both). */
+    public static class Reply {
+        final Object context;
+        final String message;
+
+        public Reply(Object context, String message) {
+            this.context = context;
+            this.message = message;
+        }
+    }
+
+    /** The token is no longer valid: HTTP 401 with this body code (402: signed in elsewhere). */
+    public static class Unauthorized extends Exception {
+        final int code;
+
+        public Unauthorized(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
+    public final Store store = new Store();
 
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/api/", this::serve);
         GeneralRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -108,13 +131,23 @@ public class BackendServer {
             }
             Call call = new Call(path, ex.getRequestHeaders().getFirst("Token"), req.get("context"), pageInfo);
             Object answer = route.answer(call);
+            String message = "成功";
+            if (answer instanceof Reply) {
+                message = ((Reply) answer).message;
+                answer = ((Reply) answer).context;
+            }
             reply.addProperty("code", 0);
-            reply.addProperty("message", "成功");
+            reply.addProperty("message", message);
             reply.add("context", answer == null ? JsonNull.INSTANCE : GSON.toJsonTree(answer));
         } catch (Fault f) {
             reply.addProperty("code", f.code);
             reply.addProperty("message", f.getMessage());
             reply.add("context", JsonNull.INSTANCE);
+        } catch (Unauthorized u) {
+            reply.addProperty("code", u.code);
+            reply.addProperty("message", u.getMessage());
+            send(ex, 401, GSON.toJson(reply));
+            return;
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "{}");

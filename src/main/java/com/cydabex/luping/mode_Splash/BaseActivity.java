@@ -146,6 +146,8 @@ public class BaseActivity extends AppCompatActivity {
         // 由系统恢复的页面直接转到启动页
         if (null != savedInstanceState) {
             savedInstanceState.clear();
+            super.onCreate(savedInstanceState);
+            app = (LuShangApplication) this.getApplication();
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

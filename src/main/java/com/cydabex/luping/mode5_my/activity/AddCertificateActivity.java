@@ -166,7 +166,7 @@ public class AddCertificateActivity extends BaseActivity {
             public void onItemClick(int postion, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(postion);
-                    int type = media.getPictureType();
+                    String type = media.getPictureType();
                     // Only image media (type 1) opens the preview; other types are ignored.
                     int  mediaType = PictureMimeType.pictureToVideo(type);
                     switch (mediaType) {

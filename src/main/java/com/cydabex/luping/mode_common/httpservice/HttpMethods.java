@@ -231,7 +231,7 @@ public class HttpMethods {
             long newTime = currentTime - timeStamp + getServerTime;
             encodeJsonBean.setTimeStamp(newTime + 20);
 
-            String sign = ToolUtil.GetSign(encodeJsonBean.getContext() instanceof String ? encodeJsonBean.getContext().toString() : new GsonBuilder().disableHtmlEscaping().create().toJson(encodeJsonBean.getContext()), "", String.valueOf(encodeJsonBean.getTimeStamp()));
+            String sign = ToolUtil.GetSign(encodeJsonBean.getContext() instanceof String ? encodeJsonBean.getContext().toString() : new GsonBuilder().disableHtmlEscaping().create().toJson(encodeJsonBean.getContext()), String.valueOf(encodeJsonBean.getTimeStamp()), "");
             encodeJsonBean.setSign(sign);
         }
     }

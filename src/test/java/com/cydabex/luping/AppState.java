@@ -1,0 +1,21 @@
+package com.cydabex.luping;
+
+import com.cydabex.luping.mode_common.database.AppDatabase;
+
+import java.lang.reflect.Field;
+
+/** Test fixture: Robolectric gives each test a new application and files, but static fields stay; drop the ones that hold them. */
+public final class AppState {
+    private AppState() {
+    }
+
+    public static void reset() throws Exception {
+        Field db = AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        AppDatabase open = (AppDatabase) db.get(null);
+        if (open != null) {
+            open.close();
+        }
+        db.set(null, null);
+    }
+}

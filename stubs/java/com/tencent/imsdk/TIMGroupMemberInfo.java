@@ -1,0 +1,13 @@
+package com.tencent.imsdk;
+
+public class TIMGroupMemberInfo {
+    private final String user;
+
+    public TIMGroupMemberInfo(String user) {
+        this.user = user;
+    }
+
+    public String getUser() {
+        return user;
+    }
+}

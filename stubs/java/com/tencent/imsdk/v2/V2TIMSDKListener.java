@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk, not runnable here: native Android-only library):
+// account events. Nothing here signs a user out from elsewhere, so only onSelfInfoUpdated is called.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMSDKListener {
+    public void onKickedOffline() {
+    }
+
+    public void onUserSigExpired() {
+    }
+
+    public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
+    }
+}

@@ -1,0 +1,98 @@
+// Part of the backend stand-in (stubs/server): the server's in-memory state, all of it made from what the
+// app sent (users, passwords, tokens, verification codes).
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+    private final SecureRandom random = new SecureRandom();
+    /** Users as the app reads them (UserInfoEntity), by sysNo. */
+    public final Map<Integer, JsonObject> users = new ConcurrentHashMap<>();
+    /** MD5 password hash as the app sends it, by user sysNo. */
+    final Map<Integer, String> passwords = new ConcurrentHashMap<>();
+    /** Live tokens to the user they name. */
+    final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    /** Tokens replaced by a later login of the same user (answered with 402). */
+    final Map<String, Integer> replaced = new ConcurrentHashMap<>();
+    /** The last verification code sent to each phone (the SMS gateway's part). */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** One-time tokens that let a verified phone register. */
+    final Map<String, String> registTokens = new ConcurrentHashMap<>();
+    private int nextUserNo = 1000;
+
+    synchronized int newUserNo() {
+        return ++nextUserNo;
+    }
+
+    String sendCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phone, code);
+        System.out.println("SMS to " + phone + ": verification code " + code);
+        return code;
+    }
+
+    /** A code is good once. */
+    boolean checkCode(String phone, String code) {
+        return code != null && !code.isEmpty() && codes.remove(phone, code);
+    }
+
+    JsonObject userByAccount(String account) {
+        for (JsonObject u : users.values()) {
+            if (account.equals(str(u, "userAccount")) || account.equals(str(u, "phone"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Logs a user in: a new token, and the user's older tokens answer that the account is used elsewhere. */
+    JsonObject login(JsonObject user) {
+        int no = user.get("sysNo").getAsInt();
+        tokens.entrySet().removeIf(e -> {
+            if (e.getValue() == no) {
+                replaced.put(e.getKey(), no);
+                return true;
+            }
+            return false;
+        });
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, no);
+        user.addProperty("token", token);
+        return user;
+    }
+
+    /** Ends a token's life as if it had timed out (the app then logs in again silently). */
+    public void expire(String token) {
+        tokens.remove(token);
+    }
+
+    public String tokenOf(int userNo) {
+        for (Map.Entry<String, Integer> e : tokens.entrySet()) {
+            if (e.getValue() == userNo) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    JsonObject userOf(BackendServer.Call call) throws BackendServer.Unauthorized {
+        String token = call.token == null ? "" : call.token;
+        if (replaced.containsKey(token)) {
+            throw new BackendServer.Unauthorized(402, "你的账号已在其他设备登录");
+        }
+        Integer no = tokens.get(token);
+        if (no == null) {
+            throw new BackendServer.Unauthorized(401, "登录已过期");
+        }
+        return users.get(no);
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}
