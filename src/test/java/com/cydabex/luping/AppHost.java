@@ -94,6 +94,16 @@ public class AppHost {
         }
     }
 
+    /** Ends the run: every activity still open is destroyed (their EventBus subscriptions go with them). */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The activity on top that is not finishing. */
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {
