@@ -61,7 +61,7 @@ class AccountRoutes {
             if (phone == null || !phone.equals(call.str("phone")) || st.userByAccount(phone) != null) {
                 throw new Fault(1, "注册失败，请稍后重试");
             }
-            JsonObject user = newUser(st, phone, call.body().get("roleNo").getAsInt());
+            JsonObject user = st.newUser(phone, call.body().get("roleNo").getAsInt());
             if (user.get("roleNo").getAsInt() == WORKER) {
                 user.add("workerInfo", workerInfo(user, call.body().get("typeWorks")));
             }
@@ -86,6 +86,11 @@ class AccountRoutes {
                 throw new Fault(1, "验证已失效，请重新获取验证码");
             }
             st.passwords.put(user.get("sysNo").getAsInt(), call.str("newPassWord"));
+            return true;
+        });
+        s.route("UserAccount/UpdateWork", call -> {
+            JsonObject user = st.userOf(call);
+            user.add(call.str("column"), call.body().get("value"));
             return true;
         });
         s.route("UserAccount/RegisterWorker", call -> register(st, call, WORKER));
@@ -125,34 +130,7 @@ class AccountRoutes {
         return r;
     }
 
-    private static JsonObject newUser(Store st, String phone, int roleNo) {
-        JsonObject u = new JsonObject();
-        int no = st.newUserNo();
-        u.addProperty("sysNo", no);
-        u.addProperty("userAccount", phone);
-        u.addProperty("phone", phone);
-        u.addProperty("nickName", "工友" + phone.substring(Math.max(0, phone.length() - 4)));
-        u.addProperty("roleNo", roleNo);
-        u.addProperty("isRegist", false);
-        u.addProperty("isCert", false);
-        u.addProperty("inviteCode", Integer.toString(no, 36).toUpperCase());
-        // a phone-registered user has no password of its own until it sets one; the app keeps this one for its silent re-login
-        st.passwords.put(no, UUID.randomUUID().toString().replace("-", ""));
-        JsonObject property = new JsonObject();
-        property.addProperty("userNo", no);
-        property.addProperty("gold", 0);
-        property.addProperty("cellNumber", 0);
-        property.addProperty("integral", 0);
-        property.addProperty("isFirst", true);
-        u.add("userProperty", property);
-        if (roleNo == LEADER) {
-            u.add("leaderInfo", leaderInfo(u));
-        }
-        st.users.put(no, u);
-        return u;
-    }
-
-    private static JsonObject workerInfo(JsonObject user, JsonElement types) {
+    static JsonObject workerInfo(JsonObject user, JsonElement types) {
         JsonObject w = new JsonObject();
         w.add("sysNo", user.get("sysNo"));
         w.add("userNo", user.get("sysNo"));
@@ -161,7 +139,7 @@ class AccountRoutes {
         return w;
     }
 
-    private static JsonObject leaderInfo(JsonObject user) {
+    static JsonObject leaderInfo(JsonObject user) {
         JsonObject l = new JsonObject();
         l.add("sysNo", user.get("sysNo"));
         l.add("userNo", user.get("sysNo"));

@@ -14,7 +14,7 @@ public class Store {
     /** Users as the app reads them (UserInfoEntity), by sysNo. */
     public final Map<Integer, JsonObject> users = new ConcurrentHashMap<>();
     /** MD5 password hash as the app sends it, by user sysNo. */
-    final Map<Integer, String> passwords = new ConcurrentHashMap<>();
+    public final Map<Integer, String> passwords = new ConcurrentHashMap<>();
     /** Live tokens to the user they name. */
     final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** Tokens replaced by a later login of the same user (answered with 402). */
@@ -27,6 +27,36 @@ public class Store {
 
     synchronized int newUserNo() {
         return ++nextUserNo;
+    }
+
+    /** A new account for a phone, in the shape the app reads. */
+    public JsonObject newUser(String phone, int roleNo) {
+        JsonObject u = new JsonObject();
+        int no = newUserNo();
+        u.addProperty("sysNo", no);
+        u.addProperty("userAccount", phone);
+        u.addProperty("phone", phone);
+        u.addProperty("nickName", "工友" + phone.substring(Math.max(0, phone.length() - 4)));
+        u.addProperty("roleNo", roleNo);
+        u.addProperty("isRegist", false);
+        u.addProperty("isCert", false);
+        u.addProperty("inviteCode", Integer.toString(no, 36).toUpperCase());
+        // a phone-registered user has no password of its own until it sets one; the app keeps this one for its silent re-login
+        passwords.put(no, UUID.randomUUID().toString().replace("-", ""));
+        JsonObject property = new JsonObject();
+        property.addProperty("userNo", no);
+        property.addProperty("gold", 0);
+        property.addProperty("cellNumber", 0);
+        property.addProperty("integral", 0);
+        property.addProperty("isFirst", true);
+        u.add("userProperty", property);
+        if (roleNo == AccountRoutes.LEADER) {
+            u.add("leaderInfo", AccountRoutes.leaderInfo(u));
+        } else {
+            u.add("workerInfo", AccountRoutes.workerInfo(u, null));
+        }
+        users.put(no, u);
+        return u;
     }
 
     String sendCode(String phone) {

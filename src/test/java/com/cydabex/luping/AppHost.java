@@ -28,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (dialer, browser...): the system would hand them on; here they are kept. */
+    public final List<Intent> handedOn = new ArrayList<>();
 
     /** Starts the app as a launcher tap does and runs it until it settles. */
     public Activity start() {
@@ -41,12 +43,15 @@ public class AppHost {
     public Activity settle() {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 20000;
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1500) {
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 800) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             boolean changed = false;
             if (next != null && next.getComponent() != null) {
                 launch(next);
+                changed = true;
+            } else if (next != null) {
+                handedOn.add(next);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -124,14 +129,53 @@ public class AppHost {
         return settle();
     }
 
+    /** Taps the view that shows this text, on a dialog on top or else on the current screen, and settles. */
+    public Activity clickText(String text) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            View v = d.isShowing() && d.getWindow() != null ? withText(d.getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                v.performClick();
+                return settle();
+            }
+        }
+        View v = withText(current().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" on " + current() + ": " + texts());
+        }
+        v.performClick();
+        return settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public void type(int id, String text) {
         ((EditText) find(id)).setText(text);
     }
 
     public View find(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.findViewById(id) != null) {
-            return d.findViewById(id);
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i).findViewById(id);
+            }
         }
         return current().findViewById(id);
     }
@@ -140,9 +184,10 @@ public class AppHost {
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         collect(current().getWindow().getDecorView(), out);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            collect(d.getWindow().getDecorView(), out);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                collect(d.getWindow().getDecorView(), out);
+            }
         }
         return out;
     }

@@ -257,10 +257,11 @@ public class SplashActivity extends BaseActivity {
             }
 
         } else {
-            // On first run, both notification preferences default to true before the login choice.
+            // On first run, both notification preferences default to true before the permission
+            // explanation, which then opens the login choice.
             PreferencesUtil.saveBooleanPreference("notify_voice", true);
             PreferencesUtil.saveBooleanPreference("notify_shock", true);
-            Intent intent = new Intent(mContext, LoginTypeActivity.class);
+            Intent intent = new Intent(mContext, AboutPermissionActivity.class);
             startActivity(intent);
             finish();
         }

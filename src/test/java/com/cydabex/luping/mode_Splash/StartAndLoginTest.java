@@ -1,9 +1,21 @@
 package com.cydabex.luping.mode_Splash;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.cydabex.luping.AppHost;
 import com.cydabex.luping.AppState;
+import com.cydabex.luping.R;
+import com.cydabex.luping.mode5_my.activity.NewUserAgreementActivity;
+import com.cydabex.luping.mode_Splash.entity.UserInfoEntity;
+import com.cydabex.luping.mode_common.MultipartPreferUtil;
+import com.cydabex.luping.mode_common.util.MD5Util;
+import com.cydabex.luping.mode_common.util.TokenUtils;
+import com.google.gson.JsonObject;
 import com.cydabex.luping.mode_Splash.entity.BaseInfoReqEntity;
 import com.cydabex.luping.mode_common.database.AppDatabase;
 import com.cydabex.luping.mode_common.util.PreferencesUtil;
@@ -16,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The program's start and the login jobs, run from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +70,11 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void firstStartKeepsBaseInfoFillsBothTablesAndShowsTheLoginChoice() throws Exception {
+    public void firstStartKeepsBaseInfoFillsBothTablesThenExplainsPermissionsThenShowsTheLoginChoice() throws Exception {
         Activity screen = host.start();
-        assertTrue(screen instanceof LoginTypeActivity);
+        assertTrue(screen instanceof AboutPermissionActivity);
+        assertTrue(host.click(R.id.tvbtn_cancel) instanceof LoginTypeActivity);
+        assertTrue(PreferencesUtil.getBooleanPreference("is_have_set_per"));
         assertEquals(10, PreferencesUtil.getObject(BaseInfoReqEntity.class).getTypeWorks().size());
         AppDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication());
         assertEquals(10, db.getWorkTypeDao().findAllType().size());
@@ -73,10 +90,119 @@ public class StartAndLoginTest {
         server.stop();
         try {
             Activity screen = host.start();
-            assertTrue(screen instanceof LoginTypeActivity);
+            assertTrue(screen instanceof AboutPermissionActivity);
             assertNull(PreferencesUtil.getObject(BaseInfoReqEntity.class));
         } finally {
             server = new BackendServer(port).start();
         }
+    }
+
+    /** First start up to the login choice, the agreement dialog accepted and the agreement box ticked. */
+    private Activity toLoginChoice() {
+        host.start();
+        host.click(R.id.tvbtn_cancel);
+        host.clickText("同意并继续");
+        host.clickText("取消");
+        Activity choice = host.click(R.id.layout_gouxuan);
+        assertTrue(choice instanceof LoginTypeActivity);
+        return choice;
+    }
+
+    /** A user the server knows, with a password set. */
+    private JsonObject user(String phone, String password, int roleNo) {
+        JsonObject u = server.store.newUser(phone, roleNo);
+        u.addProperty("isRegist", true);
+        server.store.passwords.put(u.get("sysNo").getAsInt(), MD5Util.GetMd5(password));
+        return u;
+    }
+
+    private Activity passwordLogin(String account, String password) {
+        host.click(R.id.layout_password_login);
+        host.type(R.id.edt_input_account_phone, account);
+        host.type(R.id.edt_input_password, password);
+        return host.click(R.id.tvbtn_account_submit);
+    }
+
+    @Test
+    public void loginChoiceAsksForTheAgreementOpensItAndCallsCustomerService() {
+        host.start();
+        host.click(R.id.tvbtn_cancel);
+        host.clickText("同意并继续");
+        host.clickText("取消");
+        assertTrue(host.click(R.id.layout_password_login) instanceof LoginTypeActivity);
+        assertEquals("请先阅读并勾选用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
+
+        TextView links = (TextView) host.find(R.id.tv_login_tishi);
+        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
+        spans[1].onClick(links);
+        Activity privacy = host.settle();
+        assertTrue(privacy instanceof NewUserAgreementActivity);
+        assertEquals("conceal.html", privacy.getIntent().getStringExtra("user_url_key"));
+        privacy.onBackPressed();
+        assertTrue(host.settle() instanceof LoginTypeActivity);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        host.click(R.id.layout_contact_service);
+        assertTrue(host.texts().contains("客服电话：4006000000"));
+        host.clickText("确定");
+        Intent call = host.handedOn.get(host.handedOn.size() - 1);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4006000000", call.getDataString());
+    }
+
+    @Test
+    public void passwordLoginKeepsTokenAndUserAndOpensTheMainScreen() {
+        user("13800000001", "secret1", 1);
+        toLoginChoice();
+        Activity main = passwordLogin("13800000001", "secret1");
+        assertTrue(main instanceof MainFragmentActivity);
+        assertFalse(TokenUtils.GetUserToken().isEmpty());
+        assertEquals("13800000001", MultipartPreferUtil.getUserInfo().getUserAccount());
+        assertFalse(PreferencesUtil.getStringPreference("im_sign").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        user("13800000002", "secret2", 1);
+        toLoginChoice();
+        assertTrue(passwordLogin("13800000002", "wrong") instanceof AccountLoginActivity);
+        assertEquals("账户或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(MultipartPreferUtil.getUserInfo());
+    }
+
+    @Test
+    public void phoneAndCodeLoginOpensTheMainScreen() {
+        user("13800000003", "secret3", 2);
+        toLoginChoice();
+        host.click(R.id.layout_password_login);
+        assertTrue(host.click(R.id.tvbtn_quick_login) instanceof QuickLoginActivity);
+        host.type(R.id.edt_input_phone_num, "13800000003");
+        host.click(R.id.tvbtn_get_phone_code);
+        host.type(R.id.edt_input_phone_code, server.store.codes.get("13800000003"));
+        assertTrue(host.click(R.id.tvbtn_submit_quick_login) instanceof MainFragmentActivity);
+        assertEquals(2, MultipartPreferUtil.getUserInfo().getRoleNo());
+    }
+
+    @Test
+    public void emptyPhoneNumberIsRefusedBeforeAnyCodeIsSent() {
+        toLoginChoice();
+        host.click(R.id.layout_password_login);
+        host.click(R.id.tvbtn_quick_login);
+        host.click(R.id.tvbtn_get_phone_code);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.codes.isEmpty());
+    }
+
+    @Test
+    public void oneTapLoginIsNotAvailableAndFallsBackToTheCodeLogin() {
+        toLoginChoice();
+        assertTrue(host.click(R.id.layout_one_click_login) instanceof QuickLoginActivity);
+    }
+
+    @Test
+    public void weChatLoginSaysWeChatIsNotInstalled() {
+        toLoginChoice();
+        host.click(R.id.wx_login_img);
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
     }
 }
