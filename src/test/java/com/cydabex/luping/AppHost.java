@@ -1,20 +1,22 @@
 package com.cydabex.luping;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -129,23 +131,43 @@ public class AppHost {
         return settle();
     }
 
-    /** Taps the view that shows this text, on a dialog on top or else on the current screen, and settles. */
+    /** Taps the view that shows this text, on the topmost window that has it (dialog, popup, screen), and settles. */
     public Activity clickText(String text) {
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Dialog d = dialogs.get(i);
-            View v = d.isShowing() && d.getWindow() != null ? withText(d.getWindow().getDecorView(), text) : null;
+        for (View root : windows()) {
+            View v = withText(root, text);
             if (v != null) {
                 v.performClick();
                 return settle();
             }
         }
-        View v = withText(current().getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("nothing shows \"" + text + "\" on " + current() + ": " + texts());
+        throw new AssertionError("nothing shows \"" + text + "\" on " + current() + ": " + texts());
+    }
+
+    /** The windows that show, topmost first: the current screen's dialogs and popups, then the screen itself. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        Activity top = current();
+        View screen = top.getWindow().getDecorView();
+        List<View> out = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            Activity owner = owner(root.getContext());
+            if (root != screen && root.getVisibility() == View.VISIBLE && (owner == null || owner == top)) {
+                out.add(root);
+            }
         }
-        v.performClick();
-        return settle();
+        out.add(screen);
+        return out;
+    }
+
+    private static Activity owner(Context c) {
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
     }
 
     private static View withText(View v, String text) {
@@ -171,10 +193,10 @@ public class AppHost {
     }
 
     public View find(int id) {
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
-                return dialogs.get(i).findViewById(id);
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null) {
+                return v;
             }
         }
         return current().findViewById(id);
@@ -183,11 +205,8 @@ public class AppHost {
     /** The texts that the current screen and a dialog on top of it show. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), out);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
-                collect(d.getWindow().getDecorView(), out);
-            }
+        for (View root : windows()) {
+            collect(root, out);
         }
         return out;
     }
