@@ -135,6 +135,10 @@ public class AppHost {
     public Activity clickText(String text) {
         for (View root : windows()) {
             View v = withText(root, text);
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+                // a finger on the text taps whatever listens around it
+                v = (View) v.getParent();
+            }
             if (v != null) {
                 v.performClick();
                 return settle();

@@ -205,4 +205,56 @@ public class StartAndLoginTest {
         host.click(R.id.wx_login_img);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void newPhoneChoosesTheWorkerRoleRegistersWithWorkTypesAndReachesTheMainScreen() {
+        toLoginChoice();
+        host.click(R.id.layout_password_login);
+        host.click(R.id.tvbtn_quick_login);
+        host.type(R.id.edt_input_phone_num, "13800000010");
+        host.click(R.id.tvbtn_get_phone_code);
+        host.type(R.id.edt_input_phone_code, server.store.codes.get("13800000010"));
+        host.click(R.id.tvbtn_submit_quick_login);
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("工人", "班组长")));
+        host.clickText("工人");
+        assertTrue(host.clickText("确定") instanceof FastRegisterActivity);
+
+        host.click(R.id.tv_submit);
+        assertEquals("请选择工种", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.tv_job_type);
+        host.clickText("木工");
+        host.clickText("电工");
+        host.clickText("确定");
+        assertEquals("木工,电工", ((TextView) host.find(R.id.tv_job_type)).getText().toString());
+        assertTrue(host.click(R.id.tv_submit) instanceof MainFragmentActivity);
+
+        UserInfoEntity me = MultipartPreferUtil.getUserInfo();
+        assertEquals(1, me.getRoleNo());
+        assertEquals("13800000010", me.getPhone());
+        assertEquals(2, me.getWorkerInfo().getWorkerTypes().size());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByCodeAndTheNewOneLogsIn() {
+        user("13800000020", "oldpass", 1);
+        toLoginChoice();
+        host.click(R.id.layout_password_login);
+        assertTrue(host.click(R.id.tvbtn_forget_password) instanceof ForgetPasswordActivity);
+        host.click(R.id.tvbtn_the_next);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edt_input_phone_num, "13800000020");
+        host.click(R.id.tvbtn_get_phone_code);
+        host.type(R.id.edt_input_phone_code, server.store.codes.get("13800000020"));
+        host.click(R.id.tvbtn_the_next);
+        host.type(R.id.edt_input_new_password, "12345");
+        host.click(R.id.tvbtn_submit);
+        assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edt_input_new_password, "newpass1");
+        assertTrue(host.click(R.id.tvbtn_submit) instanceof AccountLoginActivity);
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+
+        host.type(R.id.edt_input_account_phone, "13800000020");
+        host.type(R.id.edt_input_password, "newpass1");
+        assertTrue(host.click(R.id.tvbtn_account_submit) instanceof MainFragmentActivity);
+    }
 }
