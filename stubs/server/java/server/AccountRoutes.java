@@ -89,8 +89,10 @@ class AccountRoutes {
             return true;
         });
         s.route("UserAccount/UpdateWork", call -> {
+            // tableType 1 is the worker record, anything else the user itself
             JsonObject user = st.userOf(call);
-            user.add(call.str("column"), call.body().get("value"));
+            JsonObject row = call.body().has("tableType") && call.body().get("tableType").getAsInt() == 1 ? owned(user, "workerInfo").getAsJsonObject("workerInfo") : user;
+            row.add(call.str("column"), call.body().get("value"));
             return true;
         });
         s.route("UserAccount/RegisterWorker", call -> register(st, call, WORKER));

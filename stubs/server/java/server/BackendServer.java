@@ -75,7 +75,7 @@ public class BackendServer {
         }
     }
 
-    /** The token is no longer valid: HTTP 401 with this body code (402: signed in elsewhere). */
+    /** The token is no longer valid: HTTP 401 (expired), or code 402 in the envelope (signed in elsewhere). */
     public static class Unauthorized extends Exception {
         final int code;
 
@@ -146,8 +146,11 @@ public class BackendServer {
         } catch (Unauthorized u) {
             reply.addProperty("code", u.code);
             reply.addProperty("message", u.getMessage());
-            send(ex, 401, GSON.toJson(reply));
-            return;
+            reply.add("context", JsonNull.INSTANCE);
+            if (u.code != 402) {
+                send(ex, 401, GSON.toJson(reply));
+                return;
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "{}");

@@ -81,7 +81,7 @@ public class Store {
     }
 
     /** Logs a user in: a new token, and the user's older tokens answer that the account is used elsewhere. */
-    JsonObject login(JsonObject user) {
+    public JsonObject login(JsonObject user) {
         int no = user.get("sysNo").getAsInt();
         tokens.entrySet().removeIf(e -> {
             if (e.getValue() == no) {

@@ -13,6 +13,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cydabex.luping.mode_common.httpservice.HttpMethods;
+
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,7 +66,7 @@ public class AppHost {
                     changed = true;
                 }
             }
-            if (changed) {
+            if (changed || requestsInFlight() > 0) {
                 quietSince = System.currentTimeMillis();
             } else {
                 try {
@@ -75,6 +78,11 @@ public class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return current();
+    }
+
+    /** Requests of the app's own HTTP client that have not been answered yet. */
+    private static int requestsInFlight() {
+        return ((OkHttpClient) HttpMethods.getInstance().getRetrofit().callFactory()).dispatcher().runningCallsCount();
     }
 
     @SuppressWarnings("unchecked")

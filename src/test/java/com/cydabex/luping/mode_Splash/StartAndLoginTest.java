@@ -4,18 +4,28 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.cydabex.luping.AppHost;
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.R;
+import com.cydabex.luping.mode1_home.NewHomeFragment;
+import com.cydabex.luping.mode2_im_news.ImNewsFragment;
+import com.cydabex.luping.mode5_my.MyFragment;
+import com.cydabex.luping.mode5_my.activity.AccountManagementActivity;
 import com.cydabex.luping.mode5_my.activity.NewUserAgreementActivity;
+import com.cydabex.luping.mode8_record_work.fragment.RecordHomeWorkFragment;
+import com.cydabex.luping.tencent_live.TCVideoListFragment;
 import com.cydabex.luping.mode_Splash.entity.UserInfoEntity;
 import com.cydabex.luping.mode_common.MultipartPreferUtil;
 import com.cydabex.luping.mode_common.util.MD5Util;
 import com.cydabex.luping.mode_common.util.TokenUtils;
 import com.google.gson.JsonObject;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.cydabex.luping.mode_Splash.entity.BaseInfoReqEntity;
 import com.cydabex.luping.mode_common.database.AppDatabase;
 import com.cydabex.luping.mode_common.util.PreferencesUtil;
@@ -256,5 +266,87 @@ public class StartAndLoginTest {
         host.type(R.id.edt_input_account_phone, "13800000020");
         host.type(R.id.edt_input_password, "newpass1");
         assertTrue(host.click(R.id.tvbtn_account_submit) instanceof MainFragmentActivity);
+    }
+
+    private Activity loggedIn(String phone, int roleNo) {
+        user(phone, "secret9", roleNo);
+        toLoginChoice();
+        Activity main = passwordLogin(phone, "secret9");
+        assertTrue(main instanceof MainFragmentActivity);
+        return main;
+    }
+
+    private static Class<?> shownTab(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f.getClass();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nextStartLogsTheStoredUserInAgainAndAnExpiredTokenIsRenewedSilently() {
+        loggedIn("13800000030", 1);
+        String firstToken = TokenUtils.GetUserToken();
+        host.close();
+        assertTrue(host.start() instanceof MainFragmentActivity);
+        String token = TokenUtils.GetUserToken();
+        assertFalse(token.equals(firstToken));
+
+        server.store.expire(token);
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.img_isworking);
+        assertEquals("有活干", ((TextView) host.find(R.id.tv_isworking)).getText().toString());
+        assertFalse(TokenUtils.GetUserToken().equals(token));
+        int no = MultipartPreferUtil.getUserInfo().getSysNo();
+        assertTrue(server.store.users.get(no).getAsJsonObject("workerInfo").get("jobState").getAsBoolean());
+    }
+
+    @Test
+    public void mainScreenSwitchesItsTabsReachesTheServerAndLeavesOnTheSecondBack() {
+        Activity main = loggedIn("13800000040", 1);
+        assertEquals(NewHomeFragment.class, shownTab(main));
+        host.click(R.id.layout_mode_news);
+        assertEquals(ImNewsFragment.class, shownTab(main));
+        host.click(R.id.layout_mode_find_work);
+        assertEquals(RecordHomeWorkFragment.class, shownTab(main));
+        host.click(R.id.layout_mode_activities);
+        assertEquals(TCVideoListFragment.class, shownTab(main));
+        host.click(R.id.layout_mode_my);
+        assertEquals(MyFragment.class, shownTab(main));
+        host.click(R.id.layout_mode_home);
+        assertEquals(NewHomeFragment.class, shownTab(main));
+        assertTrue(PreferencesUtil.getStringPreference("ReportReasonList").contains("虚假信息"));
+        assertTrue(PreferencesUtil.getStringPreference("report_live_reason_list").contains("恶意刷屏"));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出路平", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aLoginElsewhereSignsThisDeviceOutWithTheDialog() {
+        loggedIn("13800000050", 1);
+        int no = MultipartPreferUtil.getUserInfo().getSysNo();
+        server.store.login(server.store.users.get(no));
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.img_isworking);
+        assertTrue(host.texts().contains("你的账号已在其他设备登录！"));
+        assertTrue(host.clickText("确定") instanceof LoginTypeActivity);
+    }
+
+    @Test
+    public void logoutOpensTheLoginChoiceAndTheNextStartAsksForALogin() {
+        loggedIn("13800000060", 2);
+        host.click(R.id.layout_mode_my);
+        assertTrue(host.click(R.id.rl_account_management) instanceof AccountManagementActivity);
+        host.click(R.id.rl_exit);
+        assertTrue(host.clickText("确定") instanceof LoginTypeActivity);
+        assertNull(MultipartPreferUtil.getUserInfo());
+        host.close();
+        assertTrue(host.start() instanceof LoginTypeActivity);
     }
 }
