@@ -109,6 +109,17 @@ public class AppHost {
         }
     }
 
+    /** The system recreates the current screen from its saved state (as after a process restore) and the app runs on. */
+    public Activity recreate() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                stack.get(i).recreate();
+                break;
+            }
+        }
+        return settle();
+    }
+
     /** Ends the run: every activity still open is destroyed (their EventBus subscriptions go with them). */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {

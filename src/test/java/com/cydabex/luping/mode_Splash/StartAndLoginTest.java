@@ -349,4 +349,12 @@ public class StartAndLoginTest {
         host.close();
         assertTrue(host.start() instanceof LoginTypeActivity);
     }
+
+    @Test
+    public void aScreenRestoredBySystemRestartsFromTheSplash() {
+        toLoginChoice();
+        host.click(R.id.layout_password_login);
+        Activity again = host.recreate();
+        assertTrue(again instanceof LoginTypeActivity);
+    }
 }
