@@ -171,11 +171,15 @@ public class AppHost {
         List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         Activity top = current();
         View screen = top.getWindow().getDecorView();
+        List<View> screens = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            screens.add(c.get().getWindow().getDecorView());
+        }
         List<View> out = new ArrayList<>();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
             Activity owner = owner(root.getContext());
-            if (root != screen && root.getVisibility() == View.VISIBLE && (owner == null || owner == top)) {
+            if (!screens.contains(root) && root.getVisibility() == View.VISIBLE && (owner == null || owner == top)) {
                 out.add(root);
             }
         }

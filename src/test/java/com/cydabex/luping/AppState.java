@@ -1,6 +1,8 @@
 package com.cydabex.luping;
 
 import com.cydabex.luping.mode_common.database.AppDatabase;
+import com.cydabex.luping.mode_common.httpservice.HttpMethods;
+import com.cydabex.luping.mode_common.httpservice.URLConstant;
 
 import java.lang.reflect.Field;
 
@@ -17,5 +19,8 @@ public final class AppState {
             open.close();
         }
         db.set(null, null);
+        // HttpMethods keeps the Retrofit of the first server it was built for; a test class with a server of its own
+        // (the application has just read its address into URLConstant.BASE_URL) points it there.
+        HttpMethods.getInstance().changeBaseUrl(URLConstant.BASE_URL);
     }
 }

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -225,7 +227,7 @@ public class StartAndLoginTest {
         host.click(R.id.tvbtn_get_phone_code);
         host.type(R.id.edt_input_phone_code, server.store.codes.get("13800000010"));
         host.click(R.id.tvbtn_submit_quick_login);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("工人", "班组长")));
+        assertTrue(host.texts().containsAll(Arrays.asList("工人", "班组长")));
         host.clickText("工人");
         assertTrue(host.clickText("确定") instanceof FastRegisterActivity);
 
@@ -356,5 +358,199 @@ public class StartAndLoginTest {
         host.click(R.id.layout_password_login);
         Activity again = host.recreate();
         assertTrue(again instanceof LoginTypeActivity);
+    }
+
+    /** The area table that the first start fills in the background (the area pickers read it). */
+    private void areasLoaded() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!PreferencesUtil.getBooleanPreference("is_have_generate_work_area_db") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits out a screen's own delay (the role switch opens the main screen 2 s after the server's answer). */
+    private Activity until(Class<? extends Activity> screen) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!screen.isInstance(host.settle()) && System.currentTimeMillis() < deadline) {
+        }
+        return host.current();
+    }
+
+    /** A user the server knows who has not completed the profile yet (password "pw" + account). */
+    private JsonObject unregistered(String phone, int roleNo) {
+        JsonObject u = user(phone, "pw" + phone, roleNo);
+        u.addProperty("isRegist", false);
+        return u;
+    }
+
+    @Test
+    public void unregisteredWorkerCompletesTheProfileFromTheHomeScreensRoleSwitch() throws Exception {
+        JsonObject u = unregistered("13900000001", 1);
+        toLoginChoice();
+        passwordLogin("13900000001", "pw13900000001");
+        areasLoaded();
+        host.click(R.id.tv_change_role);
+        assertTrue(host.texts().contains("你还未完善资料"));
+        assertTrue(host.clickText("去完善") instanceof RegisterWorkerActivity);
+
+        host.type(R.id.et_name, "老张");
+        host.type(R.id.et_workage, "8");
+        host.type(R.id.et_age, "15");
+        host.click(R.id.tv_old_address);
+        host.clickText("确定");
+        host.click(R.id.tv_job_address);
+        host.clickText("确定");
+        host.click(R.id.tv_job_age);
+        host.clickText("女");
+        assertTrue(host.texts().containsAll(Arrays.asList("四川省成都市锦江区", "四川省成都市", "女")));
+        host.click(R.id.tv_submit);
+        assertEquals("年龄不能小于16岁", ShadowToast.getTextOfLatestToast());
+        assertFalse(u.get("isRegist").getAsBoolean());
+        host.type(R.id.et_age, "35");
+        assertTrue(host.click(R.id.tv_submit) instanceof MainFragmentActivity);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(u.get("isRegist").getAsBoolean());
+        assertEquals("老张", u.get("nickName").getAsString());
+        assertEquals(1, u.get("sex").getAsInt());
+        assertEquals(35, u.get("age").getAsInt());
+        assertEquals("510104", u.get("areaSortCode").getAsString());
+        assertEquals(8, u.getAsJsonObject("workerInfo").get("workAge").getAsInt());
+        assertEquals("510100", u.getAsJsonObject("workerInfo").get("hopeAreaSortCode").getAsString());
+        assertTrue(MultipartPreferUtil.getUserInfo().isIsRegist());
+        assertTrue(host.click(R.id.tv_change_role) instanceof ChangeRoleActivity);
+    }
+
+    @Test
+    public void leaderWithoutPhoneCompletesTheProfileWithAVerifiedPhoneAndRealName() throws Exception {
+        user("13900000003", "other", 1);
+        JsonObject u = unregistered("laowang", 2);
+        u.remove("phone");
+        toLoginChoice();
+        passwordLogin("laowang", "pwlaowang");
+        areasLoaded();
+        host.click(R.id.tv_change_role);
+        assertTrue(host.clickText("去完善") instanceof RegisterGroupLeaderActivity);
+
+        host.type(R.id.et_phone, "13900000003");
+        host.click(R.id.tv_code);
+        assertEquals("手机号已被注册", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store.codes.get("13900000003"));
+        host.type(R.id.et_phone, "13900000004");
+        host.click(R.id.tv_code);
+        String code = server.store.codes.get("13900000004");
+        assertNotNull(code);
+
+        host.type(R.id.et_name, "王工");
+        host.type(R.id.et_age, "40");
+        host.click(R.id.tv_old_address);
+        host.clickText("确定");
+        host.click(R.id.tv_submit);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.et_idcard, "王大力");
+        host.type(R.id.et_idcardnum, "510104198001011234");
+        host.type(R.id.et_code, (char) ('0' + (code.charAt(0) - '0' + 1) % 10) + code.substring(1));
+        host.click(R.id.tv_submit);
+        assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());
+        assertFalse(u.get("isRegist").getAsBoolean());
+        host.type(R.id.et_code, code);
+        assertTrue(host.click(R.id.tv_submit) instanceof MainFragmentActivity);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(u.get("isRegist").getAsBoolean());
+        assertTrue(u.get("isCert").getAsBoolean());
+        assertEquals("王大力", u.get("realName").getAsString());
+        assertEquals("13900000004", u.get("phone").getAsString());
+        assertEquals("510104", u.get("areaSortCode").getAsString());
+        assertEquals("13900000004", MultipartPreferUtil.getUserInfo().getPhone());
+    }
+
+    @Test
+    public void workerCreatesTheLeaderRoleWithRealNameThenSwitchesBack() {
+        JsonObject u = user("13900000005", "pw5", 1);
+        toLoginChoice();
+        passwordLogin("13900000005", "pw5");
+        assertTrue(host.click(R.id.tv_change_role) instanceof ChangeRoleActivity);
+        assertEquals(Arrays.asList("切换角色", "工人", "已拥有", "班组长", "创建角色"), host.texts());
+        assertTrue(host.clickText("班组长") instanceof AddLeaderRoleActivity);
+        host.click(R.id.tv_submit);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.et_idcard, "张三");
+        host.type(R.id.et_idcardnum, "510104199001011234");
+        host.click(R.id.tv_submit);
+        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        assertTrue(host.texts().contains("我是班组长"));
+        assertEquals(2, u.get("roleNo").getAsInt());
+        assertTrue(u.get("isCert").getAsBoolean());
+        assertEquals("张三", u.get("realName").getAsString());
+        assertEquals(2, MultipartPreferUtil.getUserInfo().getRoleNo());
+
+        host.click(R.id.tv_change_role);
+        assertEquals(Arrays.asList("切换角色", "工人", "已拥有", "班组长", "已拥有"), host.texts());
+        host.clickText("工人");
+        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        assertTrue(host.texts().contains("我是工人"));
+        assertEquals(1, u.get("roleNo").getAsInt());
+        assertEquals(1, MultipartPreferUtil.getUserInfo().getRoleNo());
+    }
+
+    @Test
+    public void leaderAddsTheWorkerRoleWithAreaWorkTypesAndWorkAgeThenSwitchesBack() throws Exception {
+        JsonObject u = user("13900000006", "pw6", 2);
+        toLoginChoice();
+        passwordLogin("13900000006", "pw6");
+        areasLoaded();
+        host.click(R.id.tv_change_role);
+        assertTrue(host.clickText("工人") instanceof AddWorkerRoleActivity);
+        host.click(R.id.tv_submit);
+        assertEquals("请选择所在地", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.tv_job_address);
+        host.clickText("确定");
+        host.click(R.id.tv_submit);
+        assertEquals("请选择工种", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.tv_job_type);
+        host.clickText("确定");
+        assertEquals("至少选一个工种", ShadowToast.getTextOfLatestToast());
+        host.clickText("木工");
+        host.clickText("电工");
+        host.clickText("确定");
+        assertTrue(host.texts().containsAll(Arrays.asList("四川省成都市锦江区", "木工,电工")));
+        host.click(R.id.tv_submit);
+        assertEquals("请输入工龄", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.et_workage, "5");
+        host.click(R.id.tv_submit);
+        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        assertTrue(host.texts().contains("我是工人"));
+        JsonObject worker = u.getAsJsonObject("workerInfo");
+        assertEquals(1, u.get("roleNo").getAsInt());
+        assertEquals(5, worker.get("workAge").getAsInt());
+        assertEquals("510104", worker.get("hopeAreaSortCode").getAsString());
+        assertEquals("木工", worker.getAsJsonArray("workerTypes").get(0).getAsJsonObject().get("typeWorkName").getAsString());
+        assertEquals(7, worker.getAsJsonArray("workerTypes").get(1).getAsJsonObject().get("typeWorkId").getAsInt());
+
+        host.click(R.id.tv_change_role);
+        host.clickText("班组长");
+        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        assertTrue(host.texts().contains("我是班组长"));
+        assertEquals(2, u.get("roleNo").getAsInt());
+        assertEquals(2, MultipartPreferUtil.getUserInfo().getRoleNo());
+    }
+
+    @Test
+    public void certifiedWorkerBecomesLeaderAtOnceAndTappingTheOwnRoleJustCloses() {
+        JsonObject u = user("13900000007", "pw7", 1);
+        u.addProperty("isCert", true);
+        toLoginChoice();
+        passwordLogin("13900000007", "pw7");
+        host.click(R.id.tv_change_role);
+        assertTrue(host.clickText("工人") instanceof MainFragmentActivity);
+        assertEquals(1, u.get("roleNo").getAsInt());
+
+        host.click(R.id.tv_change_role);
+        host.clickText("班组长");
+        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        assertTrue(host.texts().contains("我是班组长"));
+        assertEquals(2, u.get("roleNo").getAsInt());
+        assertTrue(u.get("leaderInfo").isJsonObject());
     }
 }
