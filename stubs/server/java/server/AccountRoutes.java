@@ -19,7 +19,6 @@ class AccountRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
         s.route("General/SMSSendVerification", call -> st.sendCode(call.str("phone")) != null);
-        s.route("General/CheckPhone", call -> st.userByAccount(call.str("phone")) == null);
         s.route("UserAccount/CheckPhone", call -> st.userByAccount(phoneOf(call)) == null);
         s.route("General/GetIMSign", call -> {
             JsonObject user = st.userOf(call);
