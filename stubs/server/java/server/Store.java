@@ -5,9 +5,11 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Store {
     private final SecureRandom random = new SecureRandom();
@@ -23,6 +25,10 @@ public class Store {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** One-time tokens that let a verified phone register. */
     final Map<String, String> registTokens = new ConcurrentHashMap<>();
+    /** Recruitment posts (LeaderOffer) in the shape the job lists read, newest last. */
+    public final List<JsonObject> offers = new CopyOnWriteArrayList<>();
+    /** Short videos (SVideo) in the shape the video lists read, newest last. */
+    public final List<JsonObject> videos = new CopyOnWriteArrayList<>();
     private int nextUserNo = 1000;
 
     synchronized int newUserNo() {

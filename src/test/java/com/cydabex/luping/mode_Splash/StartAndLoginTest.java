@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.cydabex.luping.AppHost;
 import com.cydabex.luping.AppState;
+import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
 import com.cydabex.luping.mode1_home.NewHomeFragment;
 import com.cydabex.luping.mode2_im_news.ImNewsFragment;
@@ -20,7 +20,6 @@ import com.cydabex.luping.mode8_record_work.fragment.RecordHomeWorkFragment;
 import com.cydabex.luping.tencent_live.TCVideoListFragment;
 import com.cydabex.luping.mode_Splash.entity.UserInfoEntity;
 import com.cydabex.luping.mode_common.MultipartPreferUtil;
-import com.cydabex.luping.mode_common.util.MD5Util;
 import com.cydabex.luping.mode_common.util.TokenUtils;
 import com.google.gson.JsonObject;
 
@@ -30,10 +29,6 @@ import com.cydabex.luping.mode_Splash.entity.BaseInfoReqEntity;
 import com.cydabex.luping.mode_common.database.AppDatabase;
 import com.cydabex.luping.mode_common.util.PreferencesUtil;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,33 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The program's start and the login jobs, run from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndLoginTest {
-    private static BackendServer server;
-    private static int port;
-    private AppHost host;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = new BackendServer(0).start();
-        port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/.*", "$1"));
-        System.setProperty("luping.base_url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppState.reset();
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class StartAndLoginTest extends BackendTestCase {
 
     @Test
     public void firstStartKeepsBaseInfoFillsBothTablesThenExplainsPermissionsThenShowsTheLoginChoice() throws Exception {
@@ -111,28 +80,16 @@ public class StartAndLoginTest {
 
     /** First start up to the login choice, the agreement dialog accepted and the agreement box ticked. */
     private Activity toLoginChoice() {
-        host.start();
-        host.click(R.id.tvbtn_cancel);
-        host.clickText("同意并继续");
-        host.clickText("取消");
-        Activity choice = host.click(R.id.layout_gouxuan);
-        assertTrue(choice instanceof LoginTypeActivity);
-        return choice;
+        return AppState.toLoginChoice(host);
     }
 
     /** A user the server knows, with a password set. */
     private JsonObject user(String phone, String password, int roleNo) {
-        JsonObject u = server.store.newUser(phone, roleNo);
-        u.addProperty("isRegist", true);
-        server.store.passwords.put(u.get("sysNo").getAsInt(), MD5Util.GetMd5(password));
-        return u;
+        return AppState.user(server, phone, password, roleNo);
     }
 
     private Activity passwordLogin(String account, String password) {
-        host.click(R.id.layout_password_login);
-        host.type(R.id.edt_input_account_phone, account);
-        host.type(R.id.edt_input_password, password);
-        return host.click(R.id.tvbtn_account_submit);
+        return AppState.passwordLogin(host, account, password);
     }
 
     @Test
@@ -271,11 +228,7 @@ public class StartAndLoginTest {
     }
 
     private Activity loggedIn(String phone, int roleNo) {
-        user(phone, "secret9", roleNo);
-        toLoginChoice();
-        Activity main = passwordLogin(phone, "secret9");
-        assertTrue(main instanceof MainFragmentActivity);
-        return main;
+        return AppState.loggedIn(host, server, phone, roleNo);
     }
 
     private static Class<?> shownTab(Activity main) {

@@ -1,0 +1,38 @@
+package com.cydabex.luping;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import server.BackendServer;
+
+/** Test base: one backend replacement a test class, which the app reaches through its setting; the app reset and a host for each test. */
+public abstract class BackendTestCase {
+    protected static BackendServer server;
+    protected static int port;
+    protected AppHost host;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer(0).start();
+        port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/.*", "$1"));
+        System.setProperty("luping.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppState.reset();
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+}
