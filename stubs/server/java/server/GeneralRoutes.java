@@ -11,13 +11,6 @@ class GeneralRoutes {
             return info;
         });
         s.route("General/GetContactUs", call -> BackendServer.data("basis").getAsJsonObject().get("contactUs"));
-        // unread comments on the user's circle posts: none until the circle paths are served
-        BackendServer.Route noComments = call -> {
-            s.store.userOf(call);
-            return 0;
-        };
-        s.route("WorkersCircle/GetMyCommentsNotRealCount", noComments);
-        s.route("LiveCircle/GetMyCommentsNotRealCount", noComments);
         s.route("RoadReport/GetReportItem", call -> BackendServer.data("reports").getAsJsonObject().get("work"));
         s.route("RoadReport/GetLiveReportItem", call -> BackendServer.data("reports").getAsJsonObject().get("live"));
     }
