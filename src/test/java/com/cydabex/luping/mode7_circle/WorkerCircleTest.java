@@ -215,7 +215,7 @@ public class WorkerCircleTest extends BackendTestCase {
     }
 
     /** A user does something through the server's own path, as their app (or another phone of theirs) would. */
-    static JsonObject as(JsonObject user, String path, String context) throws Exception {
+    public static JsonObject as(JsonObject user, String path, String context) throws Exception {
         String token = server.store.tokenOf(user.get("sysNo").getAsInt());
         if (token == null) {
             token = server.store.login(user).get("token").getAsString();
