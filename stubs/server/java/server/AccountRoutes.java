@@ -24,6 +24,16 @@ class AccountRoutes {
             JsonObject user = st.userOf(call);
             return Integer.toHexString(("im" + user.get("sysNo").getAsInt() + user.get("token").getAsString()).hashCode());
         });
+        // another user's profile as others see it
+        s.route("UserAccount/GetUserInfoByUserAccount", call -> {
+            JsonObject user = call.context == null ? null : st.userByAccount(call.context.getAsString());
+            if (user == null) {
+                throw new Fault(404, "未找到该用户信息");
+            }
+            JsonObject shown = user.deepCopy();
+            shown.remove("token");
+            return shown;
+        });
         s.route("General/GetRoles", call -> {
             JsonObject user = call.context != null && call.context.isJsonPrimitive() ? st.users.get(call.context.getAsInt()) : null;
             JsonArray roles = new JsonArray();

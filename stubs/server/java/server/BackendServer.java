@@ -90,6 +90,8 @@ public class BackendServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
     public final Store store = new Store();
+    /** Qiniu's storage and censor services, served beside the backend. */
+    QiniuStandIn qiniu;
 
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -97,10 +99,33 @@ public class BackendServer {
         http.createContext("/api/", this::serve);
         GeneralRoutes.register(this);
         AccountRoutes.register(this);
+        QiniuStandIn.register(this);
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    /** What the app uploaded to the storage stand-in under this key, or null. */
+    public byte[] uploaded(String key) {
+        return qiniu.files.get(key);
+    }
+
+    /** Where the app's settings point the storage uploads, the stored files and the image check. */
+    public String qiniuUpHost() {
+        return "127.0.0.1:" + http.getAddress().getPort() + "/upload";
+    }
+
+    public String filesUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/files/";
+    }
+
+    public String censorUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/v3/image/censor";
     }
 
     public BackendServer start() {

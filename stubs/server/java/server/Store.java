@@ -29,6 +29,8 @@ public class Store {
     public final List<JsonObject> offers = new CopyOnWriteArrayList<>();
     /** Short videos (SVideo) in the shape the video lists read, newest last. */
     public final List<JsonObject> videos = new CopyOnWriteArrayList<>();
+    /** Reports users sent (RoadReport/Report), as sent, with the reporter. */
+    public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     private int nextUserNo = 1000;
 
     synchronized int newUserNo() {

@@ -18,6 +18,9 @@ public abstract class BackendTestCase {
         server = new BackendServer(0).start();
         port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/.*", "$1"));
         System.setProperty("luping.base_url", server.baseUrl());
+        System.setProperty("luping.qiniu_up_host", server.qiniuUpHost());
+        System.setProperty("luping.qiniu_public_url", server.filesUrl());
+        System.setProperty("luping.qiniu_censor_url", server.censorUrl());
     }
 
     @AfterClass

@@ -24,6 +24,9 @@ public class StartApp {
     public static void startBackend() throws Exception {
         server = new BackendServer(0).start();
         System.setProperty("luping.base_url", server.baseUrl());
+        System.setProperty("luping.qiniu_up_host", server.qiniuUpHost());
+        System.setProperty("luping.qiniu_public_url", server.filesUrl());
+        System.setProperty("luping.qiniu_censor_url", server.censorUrl());
     }
 
     @AfterClass

@@ -67,6 +67,10 @@ public class LuShangApplication extends Application {
         if (!TextUtils.isEmpty(qiniuPublicUrl)) {
             URLConstant.QINIU_PUBLIC_URL = qiniuPublicUrl;
         }
+        String censorUrl = System.getProperty("luping.qiniu_censor_url");
+        if (!TextUtils.isEmpty(censorUrl)) {
+            URLConstant.QINIU_CENSOR_URL = censorUrl;
+        }
         String qiniuUpHost = System.getProperty("luping.qiniu_up_host");
         if (!TextUtils.isEmpty(qiniuUpHost)) {
             try {

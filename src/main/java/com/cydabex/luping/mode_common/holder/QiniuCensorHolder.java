@@ -8,6 +8,7 @@ import com.cydabex.luping.mode_common.entity.QiniuCensorEntity;
 import com.cydabex.luping.mode_common.httpservice.EncodeJsonBean;
 import com.cydabex.luping.mode_common.httpservice.OnSuccessAndFaultListener;
 import com.cydabex.luping.mode_common.httpservice.OnSuccessAndFaultSub;
+import com.cydabex.luping.mode_common.httpservice.URLConstant;
 import com.cydabex.luping.mode_common.util.JSONUtils;
 import com.cydabex.luping.mode_common.util.ToastUtil;
 
@@ -76,7 +77,7 @@ public class QiniuCensorHolder {
         MediaType type1 = MediaType.parse(entity.getContentType());
         RequestBody body1 = RequestBody.create(type1,entity.getBodyStr());
         Request request = new Request.Builder()
-                .url("http://ai.qiniuapi.com/v3/image/censor")
+                .url(URLConstant.QINIU_CENSOR_URL)
                 .addHeader("Host",entity.getHost())
                 .addHeader("Authorization",token)
                 .addHeader("Content-Type",entity.getContentType())

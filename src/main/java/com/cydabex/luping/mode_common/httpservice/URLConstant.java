@@ -11,6 +11,9 @@ public class URLConstant {
     //七牛外网
     public static String QINIU_PUBLIC_URL = "";
 
+    //七牛图片审核
+    public static String QINIU_CENSOR_URL = "http://ai.qiniuapi.com/v3/image/censor";
+
     //直播
     //正式服务器
     public static String LIVE_STREAM_URL = "http://live.videoapp.example/live/";

@@ -1,0 +1,113 @@
+// Stand-in for Qiniu's cloud services that the app reaches beside its own backend (stubs/server): the form upload
+// of its storage (the real Qiniu SDK posts here once a setting points its upload host at this server), the public
+// download of what was stored, and the image-censor service (which can't be rebuilt: every image passes). The
+// upload tokens are made by the app's backend (General/Get*UpdateToken) in Qiniu's "ak:sign:policy" form, and
+// the upload accepts only tokens that backend issued.
+package server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+class QiniuStandIn {
+    /** Stored files by key. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Set<String> issued = ConcurrentHashMap.newKeySet();
+
+    static void register(BackendServer s) {
+        QiniuStandIn q = new QiniuStandIn();
+        s.qiniu = q;
+        s.route("General/GetPublicUpdateToken", call -> q.token(""));
+        // a cover is stored under the name the app asks the cover token for
+        s.route("General/GetPublicUpdateCoverToken", call -> q.token(call.context == null ? "" : call.context.getAsString()));
+        s.route("General/GetCensorToken", call -> "Qiniu " + q.token(""));
+        s.context("/upload", q::upload);
+        s.context("/files/", ex -> send(ex, 200, q.files.get(ex.getRequestURI().getPath().substring("/files/".length()))));
+        s.context("/v3/image/censor", ex -> send(ex, 200, "{\"code\":200,\"message\":\"OK\",\"result\":{\"suggestion\":\"pass\"}}"
+                .getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private String token(String key) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", key.isEmpty() ? "luping" : "luping:" + key);
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String token = "standin:" + UUID.randomUUID() + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        issued.add(token);
+        return token;
+    }
+
+    /** A multipart form as Qiniu's form upload takes it: token, key and file; answers key and hash. */
+    private void upload(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        Map<String, byte[]> parts = new ConcurrentHashMap<>();
+        if (type != null && type.contains("boundary=")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head < 0 || name < 0 || name > head) {
+                    continue;
+                }
+                String value = part.substring(head + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+                parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), value.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        byte[] file = parts.get("file");
+        if (!issued.contains(token) || file == null) {
+            send(ex, 401, "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String hash = hash(file);
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : hash;
+        files.put(key, file);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        answer.addProperty("hash", hash);
+        send(ex, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String hash(byte[] file) {
+        try {
+            return Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(file));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
