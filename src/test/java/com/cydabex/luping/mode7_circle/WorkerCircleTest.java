@@ -1,6 +1,8 @@
 package com.cydabex.luping.mode7_circle;
 
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.cydabex.luping.mode7_circle.activity.CircleNewActivity;
 import com.cydabex.luping.mode7_circle.activity.EditCircleActivity;
 import com.cydabex.luping.mode7_circle.activity.ImagePagerActivity;
 import com.cydabex.luping.mode7_circle.activity.WorkerCircleActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -68,7 +73,7 @@ public class WorkerCircleTest extends BackendTestCase {
     }
 
     @Test
-    public void publishATextPostAndTheFeedShowsIt() throws Exception {
+    public void publishAPostWithPhotosAndTheFeedShowsIt() throws Exception {
         AppState.loggedIn(host, server, "13900140021", 1);
         host.clickText("工友圈");
         assertTrue(host.click(R.id.imgbtn_edit) instanceof EditCircleActivity);
@@ -76,9 +81,30 @@ public class WorkerCircleTest extends BackendTestCase {
         host.click(R.id.tvbtn_submit);
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof EditCircleActivity);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : new String[]{"site1.jpg", "site2.jpg"}) {
+            Files.write(new File(pictures, name).toPath(), ("photo " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        host.click(R.id.fiv);
+        GridView files = firstGrid(host.current().getWindow().getDecorView());
+        files.performItemClick(null, 0, 0);
+        files.performItemClick(null, 1, 1);
+        host.clickTextReturning("完成(2/9)");
         host.type(R.id.edt_content, "今天完工，明天休息");
-        assertTrue(host.click(R.id.tvbtn_submit) instanceof WorkerCircleActivity);
+        host.click(R.id.tvbtn_submit);
+        // the photos go up one by one through the Qiniu SDK's own client, then the post is sent
+        for (int i = 0; i < 20 && host.current() instanceof EditCircleActivity; i++) {
+            host.settle();
+        }
+        assertTrue(host.current() instanceof WorkerCircleActivity);
         assertTrue(host.texts().contains("今天完工，明天休息"));
+        assertEquals(2, ((GridView) host.find(R.id.gv_circle_photos)).getAdapter().getCount());
+        JsonArray photos = JsonParser.parseString(newest(me("13900140021")).get("resources").getAsString()).getAsJsonArray();
+        assertEquals(2, photos.size());
+        try (InputStream in = new URL(server.filesUrl() + photos.get(0).getAsJsonObject().get("photoFile").getAsString()).openStream()) {
+            assertTrue(new String(readAll(in), StandardCharsets.UTF_8).startsWith("photo site"));
+        }
     }
 
     @Test
@@ -197,6 +223,28 @@ public class WorkerCircleTest extends BackendTestCase {
         host.click(R.id.layout_mode_my);
         host.click(R.id.rl_my_circle);
         assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+    }
+
+    private static GridView firstGrid(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView g = firstGrid(((ViewGroup) v).getChildAt(i));
+            if (g != null) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** The newest post of a user, as the server answers it. */

@@ -6,7 +6,11 @@ import android.widget.TextView;
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
+import com.cydabex.luping.tencent_live.TCVideoListFragment;
 import com.google.gson.JsonObject;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +38,9 @@ public class LiveCircleTest extends BackendTestCase {
         as(fan, "LiveCircle/CommentsLog", "{\"workersCircleNo\":" + post + ",\"operationType\":2,\"comments\":\"一定来\"}");
         AppState.toLoginChoice(host);
         AppState.passwordLogin(host, "13900180001", "pw1234");
-        host.click(R.id.layout_mode_activities);
-        assertEquals("2", ((TextView) host.find(R.id.tv_news_num)).getText().toString());
-        assertTrue(host.click(R.id.rl_news) instanceof LiveCircleNewActivity);
+        assertEquals("2", ((TextView) liveTab().findViewById(R.id.tv_news_num)).getText().toString());
+        liveTab().findViewById(R.id.rl_news).performClick();
+        assertTrue(host.settle() instanceof LiveCircleNewActivity);
         assertTrue(host.texts().containsAll(Arrays.asList("工友0002", "回复工友0001:一定来")));
         assertEquals(0, as(hostUser, "LiveCircle/GetMyCommentsNotRealCount", "0").get("context").getAsInt());
         assertTrue(host.clickText("回复工友0001:一定来") instanceof LiveCircleDetailActivity);
@@ -54,9 +58,20 @@ public class LiveCircleTest extends BackendTestCase {
     @Test
     public void noNoticesShowTheEmptyView() throws Exception {
         AppState.loggedIn(host, server, "13900180011", 1);
-        host.click(R.id.layout_mode_activities);
-        assertEquals(View.GONE, host.find(R.id.tv_news_num).getVisibility());
-        host.click(R.id.rl_news);
+        assertEquals(View.GONE, liveTab().findViewById(R.id.tv_news_num).getVisibility());
+        liveTab().findViewById(R.id.rl_news).performClick();
+        assertTrue(host.settle() instanceof LiveCircleNewActivity);
         assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+    }
+
+    /** The live tab of the main screen, opened (its views share ids with the other tabs'). */
+    private View liveTab() {
+        host.click(R.id.layout_mode_activities);
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TCVideoListFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no live tab");
     }
 }
