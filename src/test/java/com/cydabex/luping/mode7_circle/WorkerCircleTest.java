@@ -62,14 +62,22 @@ public class WorkerCircleTest extends BackendTestCase {
     }
 
     @Test
-    public void myCircleShowsOnlyMyPosts() throws Exception {
-        as(AppState.user(server, "13900140011", "pw1234", 1), ADD, "{\"remark\":\"别人的动态\"}");
+    public void myPostsAndAnotherUsersPosts() throws Exception {
         AppState.loggedIn(host, server, "13900140012", 1);
         as(me("13900140012"), ADD, "{\"remark\":\"我的动态\"}");
+        as(AppState.user(server, "13900140011", "pw1234", 1), ADD, "{\"remark\":\"别人的动态\"}");
         host.click(R.id.layout_mode_my);
         assertTrue(host.click(R.id.rl_my_circle) instanceof WorkerCircleActivity);
         assertTrue(host.texts().containsAll(Arrays.asList("我的工友圈", "我的动态")));
         assertFalse(host.texts().contains("别人的动态"));
+        host.click(R.id.imgbtn_work_break);
+        host.click(R.id.layout_mode_home);
+        host.clickText("工友圈");
+        host.click(R.id.imgbg_worker_avatar);
+        assertTrue(host.clickText("TA的圈子") instanceof WorkerCircleActivity);
+        assertTrue(host.texts().contains("别人的动态"));
+        assertFalse(host.texts().contains("我的动态"));
+        assertEquals(View.GONE, host.find(R.id.imgbtn_edit).getVisibility());
     }
 
     @Test
