@@ -131,9 +131,8 @@ public class WorkerCircleTest extends BackendTestCase {
     @Test
     public void commentReplyAndDeleteMyComment() throws Exception {
         JsonObject a = AppState.user(server, "13900140041", "pw1234", 1);
-        as(a, ADD, "{\"remark\":\"求木工\"}");
-        int post = newest(a).get("sysNo").getAsInt();
-        as(a, "WorkersCircle/CommentsLog", "{\"workersCircleNo\":" + post + ",\"operationType\":2,\"comments\":\"工钱日结\"}");
+        int post = postBy(a, "{\"remark\":\"求木工\"}");
+        comment(a, post, "工钱日结");
         AppState.loggedIn(host, server, "13900140042", 1);
         host.clickText("工友圈");
         host.click(R.id.tv_pinglun);
@@ -154,10 +153,9 @@ public class WorkerCircleTest extends BackendTestCase {
     @Test
     public void postDetailWithCommentsAndPhotos() throws Exception {
         JsonObject a = AppState.user(server, "13900140051", "pw1234", 1);
-        as(a, ADD, "{\"remark\":\"新工地\",\"resources\":\"[{\\\"photoFile\\\":\\\"p1.jpeg\\\"},{\\\"photoFile\\\":\\\"p2.jpeg\\\"}]\"}");
-        int post = newest(a).get("sysNo").getAsInt();
+        int post = postBy(a, "{\"remark\":\"新工地\",\"resources\":\"[{\\\"photoFile\\\":\\\"p1.jpeg\\\"},{\\\"photoFile\\\":\\\"p2.jpeg\\\"}]\"}");
         for (int i = 1; i <= 12; i++) {
-            as(a, "WorkersCircle/CommentsLog", "{\"workersCircleNo\":" + post + ",\"operationType\":2,\"comments\":\"第" + i + "条\"}");
+            comment(a, post, "第" + i + "条");
         }
         AppState.loggedIn(host, server, "13900140052", 1);
         host.clickText("工友圈");
@@ -178,8 +176,7 @@ public class WorkerCircleTest extends BackendTestCase {
     public void deleteMyPost() throws Exception {
         AppState.loggedIn(host, server, "13900140061", 1);
         JsonObject me = me("13900140061");
-        as(me, ADD, "{\"remark\":\"要删的动态\"}");
-        int post = newest(me).get("sysNo").getAsInt();
+        int post = postBy(me, "{\"remark\":\"要删的动态\"}");
         host.click(R.id.layout_mode_my);
         host.click(R.id.rl_my_circle);
         assertTrue(host.clickText("要删的动态") instanceof CircleDetailActivity);
@@ -194,10 +191,9 @@ public class WorkerCircleTest extends BackendTestCase {
     public void noticesOfLikesAndCommentsAndTheirUnreadCount() throws Exception {
         JsonObject me = AppState.user(server, "13900140071", "pw1234", 1);
         JsonObject a = AppState.user(server, "13900140072", "pw1234", 1);
-        as(me, ADD, "{\"remark\":\"我的新动态\"}");
-        int post = newest(me).get("sysNo").getAsInt();
+        int post = postBy(me, "{\"remark\":\"我的新动态\"}");
         as(a, "WorkersCircle/GiveLikeLog", "{\"workersCircleNo\":" + post + ",\"operationType\":1}");
-        as(a, "WorkersCircle/CommentsLog", "{\"workersCircleNo\":" + post + ",\"operationType\":2,\"comments\":\"不错\"}");
+        comment(a, post, "不错");
         AppState.toLoginChoice(host);
         AppState.passwordLogin(host, "13900140071", "pw1234");
         assertTrue(host.texts().contains("2"));
@@ -212,8 +208,7 @@ public class WorkerCircleTest extends BackendTestCase {
     @Test
     public void rules() throws Exception {
         JsonObject a = AppState.user(server, "13900140081", "pw1234", 1);
-        as(a, ADD, "{\"remark\":\"规则\"}");
-        int post = newest(a).get("sysNo").getAsInt();
+        int post = postBy(a, "{\"remark\":\"规则\"}");
         assertEquals("请填写内容", as(a, ADD, "{\"remark\":\" \"}").get("message").getAsString());
         AppState.loggedIn(host, server, "13900140082", 1);
         host.clickText("工友圈");
@@ -223,7 +218,7 @@ public class WorkerCircleTest extends BackendTestCase {
         assertEquals("今天已经点赞过了，明天继续！", ShadowToast.getTextOfLatestToast());
         assertTrue(host.texts().contains("赞:0"));
         // only my own comments and posts can be deleted
-        as(a, "WorkersCircle/CommentsLog", "{\"workersCircleNo\":" + post + ",\"operationType\":2,\"comments\":\"a的评论\"}");
+        comment(a, post, "a的评论");
         assertEquals("只能删除自己的评论", as(me("13900140082"), "WorkersCircle/DeleteComments", "\"" + post + "-1\"").get("message").getAsString());
         assertEquals("只能删除自己的动态", as(me("13900140082"), "WorkersCircle/DeleteWorkersCircle", "" + post).get("message").getAsString());
         // my circle with no posts shows the empty view
@@ -253,6 +248,16 @@ public class WorkerCircleTest extends BackendTestCase {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** A post a user made: its number. */
+    private static int postBy(JsonObject user, String post) throws Exception {
+        as(user, ADD, post);
+        return newest(user).get("sysNo").getAsInt();
+    }
+
+    private static void comment(JsonObject user, int post, String text) throws Exception {
+        as(user, "WorkersCircle/CommentsLog", "{\"workersCircleNo\":" + post + ",\"operationType\":2,\"comments\":\"" + text + "\"}");
     }
 
     /** The newest post of a user, as the server answers it. */

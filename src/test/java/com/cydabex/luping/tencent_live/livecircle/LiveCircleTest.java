@@ -56,7 +56,18 @@ public class LiveCircleTest extends BackendTestCase {
     }
 
     @Test
-    public void noNoticesShowTheEmptyView() throws Exception {
+    public void noNoticesShowTheEmptyViewAndAHostsPageAnswersFromTheStore() throws Exception {
+        JsonObject hostUser = AppState.user(server, "13900180012", "pw1234", 1);
+        JsonObject viewer = AppState.user(server, "13900180013", "pw1234", 1);
+        int hostNo = hostUser.get("sysNo").getAsInt();
+        int first = CircleRoutes.of(server).post(CircleRoutes.LIVE, hostNo, "第一条", "");
+        CircleRoutes.of(server).post(CircleRoutes.LIVE, hostNo, "第二条", "");
+        assertEquals("工友0012", as(viewer, "Live/GetHostInfo", "\"13900180012\"").getAsJsonObject("context").get("nickName").getAsString());
+        JsonObject page2 = as(viewer, "LiveCircle/GetWorkersCircleListByUserNo", hostNo + ",\"pageInfo\":{\"pageIndex\":2,\"pageSize\":1}");
+        assertEquals("第一条", page2.getAsJsonArray("context").get(0).getAsJsonObject().get("remark").getAsString());
+        assertEquals("只能删除自己的动态", as(viewer, "LiveCircle/DeleteLiveCircle", "" + first).get("message").getAsString());
+        as(hostUser, "LiveCircle/DeleteLiveCircle", "" + first);
+        assertEquals("该动态已被删除", as(viewer, "LiveCircle/GetLiveCircleById", "" + first).get("message").getAsString());
         AppState.loggedIn(host, server, "13900180011", 1);
         assertEquals(View.GONE, liveTab().findViewById(R.id.tv_news_num).getVisibility());
         liveTab().findViewById(R.id.rl_news).performClick();
