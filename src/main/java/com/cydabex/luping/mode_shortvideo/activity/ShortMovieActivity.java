@@ -346,9 +346,6 @@ public class ShortMovieActivity extends BaseActivity {
             @Override
             public void onOk(List<Object> list, List<TCVideoInfo> mlist) {
                 List<ShortVideoListResEntity> mVideoList = new ArrayList<>();
-                if (mVideoList.size() > 0) {
-                    mPageIndex++;
-                }
                 // The result mixes two kinds of objects. Short videos are appended and their sysNo
                 // is added to movieIdList. Live items are wrapped into a live entity whose stream
                 // url is LIVE_STREAM_URL + SDKAppId + "_" + userId + ".flv".
@@ -374,7 +371,11 @@ public class ShortMovieActivity extends BaseActivity {
                         mVideoList.add(resEntity);
                     }
                 }
+                if (mVideoList.size() > 0) {
+                    mPageIndex++;
+                }
                 mShortVideoList.addAll(mVideoList);
+                viewPagerAdapter.notifyDataSetChanged();
                 // The returned live list replaces the held one, so the next initData call hands it
                 // to the next holder.
                 mTempLiveList = mlist;

@@ -1,0 +1,86 @@
+package com.cydabex.luping.mode_shortvideo;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cydabex.luping.AppState;
+import com.cydabex.luping.BackendTestCase;
+import com.cydabex.luping.R;
+import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The short-video jobs, run from the program's start against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoTest extends BackendTestCase {
+    private static int lastVideoNo = 0;
+
+    @Before
+    public void noVideosYet() {
+        server.store.videos.clear();
+    }
+
+    /** A video another user published, passed (audit 0) or not. */
+    private JsonObject video(JsonObject author, String remark, int auditStatus) {
+        JsonObject v = new JsonObject();
+        v.addProperty("sysNo", ++lastVideoNo);
+        v.addProperty("userNo", author.get("sysNo").getAsInt());
+        v.addProperty("title", "");
+        v.addProperty("remark", remark);
+        v.addProperty("url", "v" + lastVideoNo + ".mp4");
+        v.addProperty("coverURL", "v" + lastVideoNo + ".jpeg");
+        v.addProperty("popularValue", 0);
+        v.addProperty("auditStatus", auditStatus);
+        server.store.videos.add(v);
+        return v;
+    }
+
+    private String shown(int id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void watchFromTheVideoTabSwipingOnIntoTheNextPageAndFiveSecondsRaisePopularity() {
+        JsonObject author = AppState.user(server, "13917000001", "secret9", 1);
+        for (int i = 1; i <= 12; i++) {
+            video(author, "视频" + i, 0);
+        }
+        video(author, "审核中的视频", 2);
+        AppState.loggedIn(host, server, "13917000002", 1);
+        host.click(R.id.layout_mode_activities);
+        assertTrue(host.texts().contains("视频12"));
+        assertFalse(host.texts().contains("审核中的视频"));
+
+        Activity player = host.clickText("视频12");
+        assertTrue(player instanceof ShortMovieActivity);
+        ViewPager2 pager = player.findViewById(R.id.view_pager2);
+        assertEquals(9, pager.getAdapter().getItemCount());
+        assertEquals("视频12", shown(R.id.tv_content));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        host.settle();
+        assertEquals(1, server.store.videos.get(11).get("popularValue").getAsInt());
+
+        for (int i = 1; i <= 7; i++) {
+            pager.setCurrentItem(i);
+            host.settle();
+        }
+        assertEquals(12, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(11);
+        host.settle();
+        assertEquals("视频1", shown(R.id.tv_content));
+    }
+}
