@@ -560,14 +560,19 @@ public class NewHomeFragment extends BaseLazyFragment {
 
         // Order matters: the click switch below and the unread setters address entries by
         // position. The positions are 0 group chat, 1 find work or find worker, 2 worker circle, 3
-        // activities.
+        // activities, 4 short videos.
         mMenuList.add(menuEntity_1);
         mMenuList.add(menuEntity_2);
         mMenuList.add(menuEntity_4);
         mMenuList.add(menuEntity_3);
+        MenuEntity menuEntity_5 = new MenuEntity();
+        menuEntity_5.setName("短视频");
+        menuEntity_5.setUnReadNum("");
+        menuEntity_5.setUrl(R.mipmap.home_video);
+        mMenuList.add(menuEntity_5);
 
         mMenuListAdapter = new MenuListAdapter(mContext, mMenuList);
-        // Four columns, so the four entries sit on one row.
+        // Four columns: the first four entries sit on one row, the fifth starts the next.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         rcMenu.setLayoutManager(manager);
         rcMenu.setAdapter(mMenuListAdapter);
@@ -589,6 +594,9 @@ public class NewHomeFragment extends BaseLazyFragment {
                          * 当点击按钮时，跳转到活动界面
                          */
                         startToTG();
+                        break;
+                    case 4:
+                        startToShortMovie();
                         break;
                 }
             }

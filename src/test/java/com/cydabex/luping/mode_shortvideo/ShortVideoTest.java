@@ -10,6 +10,7 @@ import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
 import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
+import com.cydabex.luping.mode_shortvideo.activity.TCVideoListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -82,5 +83,47 @@ public class ShortVideoTest extends BackendTestCase {
         pager.setCurrentItem(11);
         host.settle();
         assertEquals("视频1", shown(R.id.tv_content));
+    }
+
+    @Test
+    public void likeAVideoFromTheHomeVideoListAndTakeTheLikeBack() {
+        JsonObject author = AppState.user(server, "13917000003", "secret9", 1);
+        video(author, "会跳舞的砖", 0);
+        AppState.loggedIn(host, server, "13917000004", 2);
+        assertTrue(host.clickText("短视频") instanceof TCVideoListActivity);
+        host.clickText("会跳舞的砖");
+        assertEquals("0", shown(R.id.tv_likenum));
+        host.click(R.id.iv_like);
+        assertEquals("1", shown(R.id.tv_likenum));
+
+        host.current().onBackPressed();
+        host.settle();
+        host.clickText("会跳舞的砖");
+        assertEquals("1", shown(R.id.tv_likenum));
+        host.click(R.id.iv_like);
+        assertEquals("0", shown(R.id.tv_likenum));
+    }
+
+    @Test
+    public void commentOnAVideoThenDeleteTheOwnComment() {
+        JsonObject author = AppState.user(server, "13917000005", "secret9", 1);
+        video(author, "砌墙教学", 0);
+        AppState.loggedIn(host, server, "13917000006", 1);
+        host.click(R.id.layout_mode_activities);
+        host.clickText("砌墙教学");
+        host.click(R.id.iv_reply);
+        assertTrue(host.texts().contains("0条评论"));
+        assertFalse(host.find(R.id.tvbtn_send_msg).isClickable());
+        host.type(R.id.edt_input_msg, "  学到了  ");
+        host.click(R.id.tvbtn_send_msg);
+        assertTrue(host.texts().contains("1条评论"));
+        assertTrue(host.texts().contains("工友0006: 学到了"));
+        assertEquals("1", shown(R.id.tv_replynum));
+
+        host.clickText("工友0006: 学到了");
+        host.click(R.id.btn_delete_comment_yes);
+        assertTrue(host.texts().contains("0条评论"));
+        assertFalse(host.texts().contains("工友0006: 学到了"));
+        assertEquals("0", shown(R.id.tv_replynum));
     }
 }

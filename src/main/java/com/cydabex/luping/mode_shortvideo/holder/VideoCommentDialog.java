@@ -147,7 +147,6 @@ public class VideoCommentDialog {
 
         // Send stays disabled until the box holds text. Text of only spaces still enables it, and
         // the request then carries the trimmed text.
-        tvbtn_send_msg.setClickable(false);
         edt_input_msg.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -174,6 +173,8 @@ public class VideoCommentDialog {
         imgbtn_close.setOnClickListener(new MyOnClick());
         tvbtn_send_msg.setOnClickListener(new MyOnClick());
         tv_look_more_comment.setOnClickListener(new MyOnClick());
+        // After setOnClickListener, which makes the view clickable again.
+        tvbtn_send_msg.setClickable(false);
     }
 
     protected int getWindowHeight() {
