@@ -178,7 +178,7 @@ class VideoRoutes {
         s.route("SVideo/AddShortVideo", call -> {
             JsonObject me = s.store.userOf(call);
             String url = call.str("url");
-            if (url.isEmpty() || call.str("coverURL").isEmpty()) {
+            if (s.uploaded(url) == null || s.uploaded(call.str("coverURL")) == null) {
                 throw new BackendServer.Fault(400, "请先上传视频和封面");
             }
             if (call.str("remark").trim().isEmpty()) {

@@ -1,7 +1,11 @@
 package com.cydabex.luping.mode_shortvideo;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -11,15 +15,25 @@ import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
 import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
 import com.cydabex.luping.mode_shortvideo.activity.TCVideoListActivity;
+import com.cydabex.luping.mode_shortvideo.activity.UploadVideoActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,5 +139,75 @@ public class ShortVideoTest extends BackendTestCase {
         assertTrue(host.texts().contains("0条评论"));
         assertFalse(host.texts().contains("工友0006: 学到了"));
         assertEquals("0", shown(R.id.tv_replynum));
+    }
+
+    /** A video file in the device's gallery folder. */
+    private File galleryVideo(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("video " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
+    /** On the video tab: upload, from the gallery, this file; the picker hands it back. */
+    private Activity pickFromGallery(File file) {
+        host.clickText("上传视频");
+        Activity picker = host.click(R.id.layout_camera_local);
+        GridView grid = grid(picker.getWindow().getDecorView());
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (file.getPath().equals(((LocalMedia) grid.getItemAtPosition(i)).getPath())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        Activity caller = host.settle();
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return host.settle();
+    }
+
+    private static GridView grid(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView found = grid(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the app until the condition holds (uploads go through the storage SDK's own threads). */
+    private void until(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            host.settle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void uploadAVideoFromTheGalleryThenTheSameFileAgainIsRefused() throws Exception {
+        File clip = galleryVideo("clip.mp4");
+        AppState.loggedIn(host, server, "13917000007", 1);
+        host.click(R.id.layout_mode_activities);
+        Activity upload = pickFromGallery(clip);
+        assertTrue(upload instanceof UploadVideoActivity);
+        host.type(R.id.et_video_title, "第一次上传");
+        host.type(R.id.edt_content, "工地日常");
+        host.click(R.id.tvbtn_submit);
+        until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
+        JsonObject stored = server.store.videos.get(0);
+        assertEquals("工地日常", stored.get("remark").getAsString());
+        assertEquals(2, stored.get("auditStatus").getAsInt());
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), server.uploaded(stored.get("url").getAsString()));
+        assertTrue(server.uploaded(stored.get("coverURL").getAsString()).length > 0);
+        host.clickText("确定");
+
+        assertFalse(pickFromGallery(clip) instanceof UploadVideoActivity);
+        assertEquals("您已经上传过，不支持再上传", ShadowToast.getTextOfLatestToast());
     }
 }
