@@ -1,6 +1,11 @@
 package com.cydabex.luping.mode_shortvideo;
 
 import android.app.Activity;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
+import com.cydabex.luping.mode_shortvideo.activity.RecordShotMovieActivity;
 import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
 import com.cydabex.luping.mode_shortvideo.activity.TCVideoListActivity;
 import com.cydabex.luping.mode_shortvideo.activity.UploadVideoActivity;
@@ -23,7 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,5 +220,34 @@ public class ShortVideoTest extends BackendTestCase {
 
         assertFalse(pickFromGallery(clip) instanceof UploadVideoActivity);
         assertEquals("您已经上传过，不支持再上传", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recordAVideoWithTheCameraAndUploadIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(30,
+                CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30,
+                1280, 720, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+        AppState.loggedIn(host, server, "13917000008", 2);
+        host.click(R.id.layout_mode_activities);
+        host.clickText("上传视频");
+        Activity camera = host.click(R.id.layout_camera_shot);
+        assertTrue(camera instanceof RecordShotMovieActivity);
+        host.clickText("录像");
+        // the device's camera writes what it recorded, and its first frame can be read back
+        String recorded = ReflectionHelpers.getField(camera.findViewById(R.id.jcameraview), "mVideoPath");
+        Files.write(new File(recorded).toPath(), "recorded video".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addFrame(recorded, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        assertTrue(host.clickText("停止") instanceof UploadVideoActivity);
+
+        host.type(R.id.edt_content, "现场实拍");
+        host.click(R.id.tvbtn_submit);
+        until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
+        JsonObject stored = server.store.videos.get(0);
+        assertEquals("现场实拍", stored.get("remark").getAsString());
+        assertArrayEquals("recorded video".getBytes(StandardCharsets.UTF_8), server.uploaded(stored.get("url").getAsString()));
+        assertFalse(new File(recorded).exists());
     }
 }
