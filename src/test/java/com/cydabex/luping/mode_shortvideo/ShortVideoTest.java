@@ -20,6 +20,7 @@ import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
 import com.cydabex.luping.mode_shortvideo.activity.RecordShotMovieActivity;
 import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
+import com.cydabex.luping.mode_shortvideo.activity.ShortVideoUserActivity;
 import com.cydabex.luping.mode_shortvideo.activity.TCVideoListActivity;
 import com.cydabex.luping.mode_shortvideo.activity.UploadVideoActivity;
 import com.google.gson.JsonObject;
@@ -42,6 +43,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -249,5 +251,30 @@ public class ShortVideoTest extends BackendTestCase {
         assertEquals("现场实拍", stored.get("remark").getAsString());
         assertArrayEquals("recorded video".getBytes(StandardCharsets.UTF_8), server.uploaded(stored.get("url").getAsString()));
         assertFalse(new File(recorded).exists());
+    }
+
+    @Test
+    public void aUsersVideoPageShowsTheirPassedVideosAndTheOwnPageTheLikedOnes() {
+        JsonObject author = AppState.user(server, "13917000009", "secret9", 1);
+        video(author, "老张的第一条", 0);
+        video(author, "老张的第二条", 0);
+        video(author, "老张审核中的", 2);
+        AppState.loggedIn(host, server, "13917000010", 1);
+        host.click(R.id.layout_mode_activities);
+        host.clickText("老张的第一条");
+        host.click(R.id.iv_like);
+        assertTrue(host.click(R.id.iv_head) instanceof ShortVideoUserActivity);
+        assertEquals("工友0009", shown(R.id.tv_nickname));
+        assertTrue(host.texts().containsAll(Arrays.asList("作品 2", "老张的第一条", "老张的第二条")));
+        assertFalse(host.texts().contains("老张审核中的"));
+        assertFalse(host.texts().contains("喜欢"));
+
+        host.click(R.id.toolbar_back);
+        host.current().onBackPressed();
+        host.settle();
+        assertTrue(host.click(R.id.rl_mine) instanceof ShortVideoUserActivity);
+        assertTrue(host.texts().containsAll(Arrays.asList("作品 0", "暂无数据", "喜欢 1")));
+        host.clickText("喜欢 1");
+        assertTrue(host.texts().contains("老张的第一条"));
     }
 }

@@ -254,7 +254,7 @@ public class ShortVideoUserActivity extends BaseActivity {
         if (event.isOk()) {
             int mType = event.getmType();
             int mNum = event.getmNum();
-            // Type n updates title index n minus 1. Types other than 1 to 3 are ignored.
+            // Type 1 (works) updates tab 0, types 2 and 3 (likes) tab 1. Other types are ignored.
             switch (mType) {
                 case 1:
                     mVideoTitleHolder.SetTitleName(0, tablayout_title_btn, mNum);
@@ -263,7 +263,7 @@ public class ShortVideoUserActivity extends BaseActivity {
                     mVideoTitleHolder.SetTitleName(1, tablayout_title_btn, mNum);
                     break;
                 case 3:
-                    mVideoTitleHolder.SetTitleName(2, tablayout_title_btn, mNum);
+                    mVideoTitleHolder.SetTitleName(1, tablayout_title_btn, mNum);
                     break;
             }
         }
