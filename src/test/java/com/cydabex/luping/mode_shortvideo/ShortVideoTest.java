@@ -202,23 +202,26 @@ public class ShortVideoTest extends BackendTestCase {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** On the video tab: uploads this gallery file with this intro; what the server stored. */
+    private JsonObject upload(File file, String intro) {
+        assertTrue(pickFromGallery(file) instanceof UploadVideoActivity);
+        host.type(R.id.edt_content, intro);
+        host.click(R.id.tvbtn_submit);
+        until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
+        host.clickText("确定");
+        return server.store.videos.get(server.store.videos.size() - 1);
+    }
+
     @Test
     public void uploadAVideoFromTheGalleryThenTheSameFileAgainIsRefused() throws Exception {
         File clip = galleryVideo("clip.mp4");
         AppState.loggedIn(host, server, "13917000007", 1);
         host.click(R.id.layout_mode_activities);
-        Activity upload = pickFromGallery(clip);
-        assertTrue(upload instanceof UploadVideoActivity);
-        host.type(R.id.et_video_title, "第一次上传");
-        host.type(R.id.edt_content, "工地日常");
-        host.click(R.id.tvbtn_submit);
-        until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
-        JsonObject stored = server.store.videos.get(0);
+        JsonObject stored = upload(clip, "工地日常");
         assertEquals("工地日常", stored.get("remark").getAsString());
         assertEquals(2, stored.get("auditStatus").getAsInt());
         assertArrayEquals(Files.readAllBytes(clip.toPath()), server.uploaded(stored.get("url").getAsString()));
         assertTrue(server.uploaded(stored.get("coverURL").getAsString()).length > 0);
-        host.clickText("确定");
 
         assertFalse(pickFromGallery(clip) instanceof UploadVideoActivity);
         assertEquals("您已经上传过，不支持再上传", ShadowToast.getTextOfLatestToast());
@@ -276,5 +279,23 @@ public class ShortVideoTest extends BackendTestCase {
         assertTrue(host.texts().containsAll(Arrays.asList("作品 0", "暂无数据", "喜欢 1")));
         host.clickText("喜欢 1");
         assertTrue(host.texts().contains("老张的第一条"));
+    }
+
+    @Test
+    public void deleteAnOwnVideoFromTheOwnPage() throws Exception {
+        AppState.loggedIn(host, server, "13917000011", 1);
+        host.click(R.id.layout_mode_activities);
+        JsonObject mine = upload(galleryVideo("mine.mp4"), "删掉这条");
+        mine.addProperty("auditStatus", 0);
+        host.click(R.id.rl_mine);
+        host.clickText("删掉这条");
+        host.click(R.id.imgbtn_delete);
+        host.clickText("取消");
+        assertEquals(1, server.store.videos.size());
+        host.click(R.id.imgbtn_delete);
+        assertTrue(host.texts().contains("确定要删除此作品吗？"));
+        assertTrue(host.clickText("确定") instanceof ShortVideoUserActivity);
+        assertTrue(server.store.videos.isEmpty());
+        assertTrue(host.texts().containsAll(Arrays.asList("作品 0", "暂无数据")));
     }
 }
