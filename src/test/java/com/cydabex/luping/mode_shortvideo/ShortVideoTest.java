@@ -2,6 +2,7 @@ package com.cydabex.luping.mode_shortvideo;
 
 import android.app.Activity;
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -132,7 +134,7 @@ public class ShortVideoTest extends BackendTestCase {
     }
 
     @Test
-    public void commentOnAVideoThenDeleteTheOwnComment() {
+    public void commentOnAVideoThenDeleteTheOwnComment() throws Exception {
         JsonObject author = AppState.user(server, "13917000005", "secret9", 1);
         video(author, "砌墙教学", 0);
         AppState.loggedIn(host, server, "13917000006", 1);
@@ -141,6 +143,10 @@ public class ShortVideoTest extends BackendTestCase {
         host.click(R.id.iv_reply);
         assertTrue(host.texts().contains("0条评论"));
         assertFalse(host.find(R.id.tvbtn_send_msg).isClickable());
+        host.type(R.id.edt_input_msg, "   ");
+        host.click(R.id.tvbtn_send_msg);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000); // a second later: the button drops taps closer than that (by the wall clock)
         host.type(R.id.edt_input_msg, "  学到了  ");
         host.click(R.id.tvbtn_send_msg);
         assertTrue(host.texts().contains("1条评论"));
@@ -297,5 +303,52 @@ public class ShortVideoTest extends BackendTestCase {
         assertTrue(host.clickText("确定") instanceof ShortVideoUserActivity);
         assertTrue(server.store.videos.isEmpty());
         assertTrue(host.texts().containsAll(Arrays.asList("作品 0", "暂无数据")));
+    }
+
+    @Test
+    public void aNewcomerSeesAnEmptyFeedAndMustCompleteTheProfileToUpload() {
+        AppState.user(server, "13917000012", "secret9", 1).addProperty("isRegist", false);
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, "13917000012", "secret9");
+        host.click(R.id.layout_mode_activities);
+        assertEquals(View.VISIBLE, host.find(R.id.tv_listview_empty).getVisibility());
+        host.clickText("上传视频");
+        assertTrue(host.texts().contains("你还未完善资料"));
+    }
+
+    @Test
+    public void uploadNeedsAnIntroAndTheCameraItsPermissions() throws Exception {
+        File clip = galleryVideo("intro.mp4");
+        Activity main = AppState.loggedIn(host, server, "13917000014", 1);
+        host.click(R.id.layout_mode_activities);
+        assertTrue(pickFromGallery(clip) instanceof UploadVideoActivity);
+        assertFalse(host.find(R.id.tvbtn_submit).isClickable());
+        host.type(R.id.edt_content, "   ");
+        host.click(R.id.tvbtn_submit);
+        assertEquals("请填写介绍", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.videos.isEmpty());
+
+        host.click(R.id.layout_page_break);
+        host.clickText("上传视频");
+        host.click(R.id.layout_camera_shot);
+        host.clickText("确定");
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        host.settle();
+        assertEquals("请通过相关权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoUnderReviewIsOnlyOnItsAuthorsPageMarkedSoAndCantBeDeletedThere() throws Exception {
+        AppState.loggedIn(host, server, "13917000013", 1);
+        host.click(R.id.layout_mode_activities);
+        upload(galleryVideo("review.mp4"), "等审核");
+        assertEquals(View.VISIBLE, host.find(R.id.tv_listview_empty).getVisibility());
+        host.click(R.id.rl_mine);
+        assertTrue(host.texts().containsAll(Arrays.asList("作品 1", "审核中", "等审核")));
+        host.clickText("等审核");
+        assertEquals(View.INVISIBLE, host.find(R.id.imgbtn_delete).getVisibility());
     }
 }
