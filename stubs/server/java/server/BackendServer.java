@@ -101,6 +101,7 @@ public class BackendServer {
         AccountRoutes.register(this);
         QiniuStandIn.register(this);
         CircleRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     public void route(String path, Route route) {
