@@ -155,8 +155,9 @@ public class ActivitiesFragment extends BaseLazyFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // Like refresh, load more is ignored while a request is pending, and its indicator
-                // closes at once.
+                // closes at once. It asks for the page after the last one.
                 if (!isLoadMore){
+                    mPageIndex++;
                     InitData();
                 }
                 refreshLayout.finishLoadMore();
@@ -194,8 +195,13 @@ public class ActivitiesFragment extends BaseLazyFragment {
         Subscribe.getActivities(new EncodeJsonBean<>(mPageEntity), new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String msg) {
-                // Each response replaces the whole list; nothing is appended to earlier pages.
-                mActivitiesList = JSONUtils.fromJsonList(result, ActivitiesEntity.class);
+                // Page 1 replaces the whole list; a later page is appended to it.
+                List<ActivitiesEntity> page = JSONUtils.fromJsonList(result, ActivitiesEntity.class);
+                if (mPageIndex == 1) {
+                    mActivitiesList = page;
+                } else {
+                    mActivitiesList.addAll(page);
+                }
                 mActivitiesAdapter.updatalist(mActivitiesList);
                 mActivitiesAdapter.notifyDataSetChanged();
                 isLoadMore = false;

@@ -94,7 +94,13 @@ public class ActivitiesDetailActivity extends BaseActivity {
     public  class  JsInteration {
         @JavascriptInterface
         public void mCallInvite(){
-            new ShareDialog(mContext , mActivitiesEntity);
+            // The page's script calls in on the WebView's own thread; the dialog is built on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new ShareDialog(mContext , mActivitiesEntity);
+                }
+            });
         }
     }
 }

@@ -1,0 +1,101 @@
+// Part of the backend stand-in (stubs/server): activities (reference data, paged), invitations and the
+// red-packet draws they earn. A friend invited signs up outside the app (the download page with the
+// inviter's code); the server knows it from the friend's user record: "invitedBy" (the inviter's sysNo),
+// "inviteType" (1 SMS, 2 WeChat, 3 Moments, 4 website), "inviteTime" (ms).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+class ActivityRoutes {
+    private final SecureRandom random = new SecureRandom();
+    /** Draws made, oldest first (WinDataEntity plus userNo). */
+    private final List<JsonObject> raffles = new CopyOnWriteArrayList<>();
+
+    static void register(BackendServer s, PropertyRoutes p) {
+        ActivityRoutes a = new ActivityRoutes();
+        Store st = s.store;
+        s.route("RoadActivity/GetListActivity", call -> PropertyRoutes.page(BackendServer.data("activities").getAsJsonArray(), call.body()));
+        s.route("Invite/GetMyInvite", call -> {
+            JsonObject user = st.userOf(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject friend : invitees(st, user)) {
+                JsonObject row = new JsonObject();
+                row.add("sysNo", friend.get("sysNo"));
+                row.add("userNo", user.get("sysNo"));
+                row.add("inviteUserNo", friend.get("sysNo"));
+                row.add("inviteUserPhone", friend.get("phone"));
+                row.add("inviteNickName", friend.get("nickName"));
+                row.addProperty("inviteHeadPicture", Store.str(friend, "headPicture"));
+                row.addProperty("inviteType", PropertyRoutes.num(friend, "inviteType"));
+                row.addProperty("invitePlatform", PropertyRoutes.num(friend, "invitePlatform"));
+                row.addProperty("inviteTime", friend.has("inviteTime") ? friend.get("inviteTime").getAsLong() : 0);
+                out.add(row);
+            }
+            return out;
+        });
+        s.route("RoadActivity/GetInviteInfo", call -> {
+            JsonObject user = st.userOf(call);
+            JsonObject prop = p.property(user);
+            JsonObject info = new JsonObject();
+            info.addProperty("number", invitees(st, user).size());
+            info.addProperty("nowAmount", PropertyRoutes.num(prop, "amount"));
+            info.addProperty("totalAmount", PropertyRoutes.num(prop, "totalAmount"));
+            info.addProperty("convertAmount", PropertyRoutes.num(prop, "convertAmount"));
+            return info;
+        });
+        s.route("RoadActivity/InviteRaffle", call -> a.draw(st.userOf(call), p));
+        s.route("RoadBill/GetRecentRaffleLog", call -> {
+            st.userOf(call);
+            JsonArray recent = PropertyRoutes.newestFirst(a.raffles);
+            return PropertyRoutes.page(recent, pageOf(1, 20));
+        });
+    }
+
+    /** One draw for one invited friend not drawn for yet: an amount in fen (0.30 to 8.88 元) into the cash account. */
+    private int draw(JsonObject user, PropertyRoutes p) throws BackendServer.Fault {
+        synchronized (p) {
+            JsonObject prop = p.property(user);
+            if (prop.get("inviteNumber").getAsInt() <= 0) {
+                throw new BackendServer.Fault(1, "抽奖次数不足");
+            }
+            int fen = 30 + random.nextInt(859);
+            prop.addProperty("raffles", PropertyRoutes.num(prop, "raffles") + 1);
+            prop.addProperty("amount", PropertyRoutes.num(prop, "amount") + fen);
+            prop.addProperty("totalAmount", PropertyRoutes.num(prop, "totalAmount") + fen);
+            p.property(user);
+            p.cash(user, 1, "现金奖励", "已到账", fen);
+            JsonObject win = new JsonObject();
+            win.add("userNo", user.get("sysNo"));
+            win.add("nickName", user.get("nickName"));
+            win.addProperty("amount", fen);
+            raffles.add(win);
+            return fen;
+        }
+    }
+
+    /** The friends who signed up through this user's invitation, newest first. */
+    static List<JsonObject> invitees(Store st, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : st.users.values()) {
+            if (PropertyRoutes.num(u, "invitedBy") == user.get("sysNo").getAsInt()) {
+                out.add(u);
+            }
+        }
+        out.sort(Comparator.comparingLong((JsonObject u) -> u.has("inviteTime") ? u.get("inviteTime").getAsLong() : 0).reversed());
+        return out;
+    }
+
+    private static JsonObject pageOf(int index, int size) {
+        JsonObject page = new JsonObject();
+        page.addProperty("pageIndex", index);
+        page.addProperty("pageSize", size);
+        return page;
+    }
+}
