@@ -58,14 +58,14 @@ class ActivityRoutes {
         });
     }
 
-    /** One draw for one invited friend not drawn for yet: an amount in fen (0.30 to 8.88 元) into the cash account. */
+    /** One draw for one invited friend not drawn for yet: an amount in fen (5.00 to 20.00 元) into the cash account. */
     private int draw(JsonObject user, PropertyRoutes p) throws BackendServer.Fault {
         synchronized (p) {
             JsonObject prop = p.property(user);
             if (prop.get("inviteNumber").getAsInt() <= 0) {
                 throw new BackendServer.Fault(1, "抽奖次数不足");
             }
-            int fen = 30 + random.nextInt(859);
+            int fen = 500 + random.nextInt(1501);
             prop.addProperty("raffles", PropertyRoutes.num(prop, "raffles") + 1);
             prop.addProperty("amount", PropertyRoutes.num(prop, "amount") + fen);
             prop.addProperty("totalAmount", PropertyRoutes.num(prop, "totalAmount") + fen);

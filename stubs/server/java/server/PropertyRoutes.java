@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import server.BackendServer.Call;
 import server.BackendServer.Fault;
 
-class PropertyRoutes {
+public class PropertyRoutes {
     /** Points a user earns for each friend who signed up through the user's invitation. */
     static final int POINTS_PER_INVITE = 100;
 
@@ -185,7 +185,7 @@ class PropertyRoutes {
      * Gold spent by a user (a gift in a live room...): refused when the balance is short, else taken and kept
      * as a bill of the consumption records (ConsumeResEntity; bType 7 a gift, 8 a blind box).
      */
-    static synchronized void spendGold(JsonObject user, int bType, int goodsNo, String goodsName, int qty, int gold) throws Fault {
+    public static synchronized void spendGold(JsonObject user, int bType, int goodsNo, String goodsName, int qty, int gold) throws Fault {
         JsonObject prop = user.getAsJsonObject("userProperty");
         if (num(prop, "gold") < gold) {
             throw new Fault(1, "金币不足，请先充值");
