@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AssetsAndPointsTest extends BackendTestCase {
 
-    private JsonObject user(String phone) {
+    public static JsonObject user(String phone) {
         for (JsonObject u : server.store.users.values()) {
             if (phone.equals(u.get("phone").getAsString())) {
                 return u;
@@ -54,7 +54,7 @@ public class AssetsAndPointsTest extends BackendTestCase {
     }
 
     /** A friend who signed up through the user's invitation (outside the app, on the download page). */
-    private void invite(JsonObject inviter, String phone) {
+    public static void invite(JsonObject inviter, String phone) {
         JsonObject friend = server.store.newUser(phone, 1);
         friend.add("invitedBy", inviter.get("sysNo"));
         friend.addProperty("inviteType", 2);
@@ -65,7 +65,8 @@ public class AssetsAndPointsTest extends BackendTestCase {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    private static void install(String packageName) {
+    /** An app of another maker on the phone (its package only). */
+    public static void install(String packageName) {
         PackageInfo app = new PackageInfo();
         app.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
