@@ -16,7 +16,6 @@ import com.cydabex.luping.mode4_activities.activity.ActivitiesDetailActivity;
 import com.cydabex.luping.mode4_activities.activity.ActivitiesListActivity;
 import com.cydabex.luping.mode4_activities.activity.InviteActivity;
 import com.cydabex.luping.mode4_activities.entity.ActivitiesEntity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import java.time.Duration;
 
 import static com.cydabex.luping.mode5_my.activity.AssetsAndPointsTest.install;
 import static com.cydabex.luping.mode5_my.activity.AssetsAndPointsTest.invite;
+import static com.cydabex.luping.mode5_my.activity.AssetsAndPointsTest.loggedInWithFriends;
 import static com.cydabex.luping.mode5_my.activity.AssetsAndPointsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,11 +43,7 @@ public class ActivitiesAndInviteTest extends BackendTestCase {
     }
 
     private Activity toInvite(String phone, int friends) {
-        AppState.loggedIn(host, server, phone, 1);
-        JsonObject me = user(phone);
-        for (int i = 0; i < friends; i++) {
-            invite(me, "1390014" + phone.substring(8) + i);
-        }
+        loggedInWithFriends(host, phone, friends);
         host.clickText("活动");
         return host.clickText("邀请好友领红包");
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydabex.luping.AppHost;
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
@@ -61,6 +62,16 @@ public class AssetsAndPointsTest extends BackendTestCase {
         friend.addProperty("inviteTime", System.currentTimeMillis());
     }
 
+    /** A new worker logged in from the start, with friends who signed up through the worker's invitation. */
+    public static JsonObject loggedInWithFriends(AppHost host, String phone, int friends) {
+        AppState.loggedIn(host, server, phone, 1);
+        JsonObject me = user(phone);
+        for (int i = 0; i < friends; i++) {
+            invite(me, "1390014" + phone.substring(8) + i);
+        }
+        return me;
+    }
+
     private String text(int id) {
         return ((TextView) host.find(id)).getText().toString();
     }
@@ -90,8 +101,8 @@ public class AssetsAndPointsTest extends BackendTestCase {
         }
     }
 
-    private Activity toAssets(String phone) {
-        AppState.loggedIn(host, server, phone, 1);
+    private Activity toAssets(String phone, int friends) {
+        loggedInWithFriends(host, phone, friends);
         host.click(R.id.layout_mode_my);
         return host.click(R.id.ll_myacount);
     }
@@ -102,6 +113,12 @@ public class AssetsAndPointsTest extends BackendTestCase {
         host.settle();
     }
 
+    /** Taps a view and checks the toast it shows. */
+    private void tapShows(int id, String toast) {
+        host.click(id);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
     private void back() {
         host.current().onBackPressed();
         host.settle();
@@ -109,29 +126,24 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
     @Test
     public void myAssetsShowThePointsFromInvitedFriendsAndTheGold() {
-        AppState.loggedIn(host, server, "13900130001", 1);
-        invite(user("13900130001"), "13900130101");
-        host.click(R.id.layout_mode_my);
-        assertTrue(host.click(R.id.ll_myacount) instanceof MyAccoutActivity);
+        assertTrue(toAssets("13900130001", 1) instanceof MyAccoutActivity);
         assertEquals("100积分", text(R.id.tv_jifen_value));
         assertEquals("0", text(R.id.tv_jinbi));
     }
 
     @Test
     public void rechargeStaysUnpaidUntilThePaymentReachesTheServerThenTheRecordsShowIt() throws Exception {
-        toAssets("13900130002");
+        toAssets("13900130002", 0);
         assertTrue(host.click(R.id.layout_yu_e) instanceof MyWalletActivity);
         assertEquals("0", text(R.id.tv_jinbi_edu));
         host.clickText("60金币");
         host.click(R.id.tvbtn_recharge);
         assertEquals("¥6.00", text(R.id.money_tv));
-        host.click(R.id.tv_confirm);
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tv_confirm, "请先安装微信");
 
         install("com.eg.android.AlipayGphone");
         host.click(R.id.ll_pay_ali);
-        host.click(R.id.tv_confirm);
-        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tv_confirm, "支付已取消");
         assertEquals("0", text(R.id.tv_jinbi_edu));
         JsonObject me = user("13900130002");
         assertEquals(0, me.getAsJsonObject("userProperty").get("gold").getAsInt());
@@ -159,7 +171,7 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
     @Test
     public void aCustomAmountOutsideSixToTenThousandIsRefusedAndNoRecordsShowEmpty() {
-        toAssets("13900130003");
+        toAssets("13900130003", 0);
         host.click(R.id.layout_yu_e);
         host.click(R.id.tvbtn_details);
         assertTrue(host.texts().contains("暂无消费记录"));
@@ -167,11 +179,9 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
         host.click(R.id.ll_custom_money);
         host.type(R.id.edt_input_jin_e, "5");
-        host.click(R.id.tvbtn_ok);
-        assertEquals("请输入6-10000元之间金额", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tvbtn_ok, "请输入6-10000元之间金额");
         host.type(R.id.edt_input_jin_e, "10001");
-        host.click(R.id.tvbtn_ok);
-        assertEquals("请输入6-10000元之间金额", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tvbtn_ok, "请输入6-10000元之间金额");
         host.type(R.id.edt_input_jin_e, "50");
         assertEquals("500个金币", text(R.id.tv_jin_e_value));
         host.click(R.id.tvbtn_ok);
@@ -189,19 +199,14 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
     @Test
     public void redeemPointsForGoodsWithANewAddressThenSeeTheExchangeRecord() {
-        AppState.loggedIn(host, server, "13900130004", 1);
+        toAssets("13900130004", 2);
         JsonObject me = user("13900130004");
-        invite(me, "13900130104");
-        invite(me, "13900130204");
-        host.click(R.id.layout_mode_my);
-        host.click(R.id.ll_myacount);
         assertTrue(host.click(R.id.layout_jifen) instanceof PersonalPointsActivity);
         assertEquals("200", text(R.id.tv_jifen));
         goods(2);
         assertTrue(host.clickText("反光背心") instanceof GoodsExChangeActivity);
         assertEquals("200积分", text(R.id.tv_goods_jifen));
-        host.click(R.id.tvbtn_submit);
-        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tvbtn_submit, "请先添加收货地址");
 
         assertTrue(host.click(R.id.layout_add_goods_addr) instanceof AddAddrActivity);
         host.type(R.id.et_user_name, "张三");
@@ -228,10 +233,7 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
     @Test
     public void tooFewPointsBlockTheExchangeAndGoodsOffSaleOrOutOfStockAreRefusedAndAnAddressIsEdited() throws Exception {
-        AppState.loggedIn(host, server, "13900130005", 1);
-        invite(user("13900130005"), "13900130105");
-        host.click(R.id.layout_mode_my);
-        host.click(R.id.ll_myacount);
+        toAssets("13900130005", 1);
         host.click(R.id.layout_jifen);
         goods(6);
         host.clickText("保温水壶");
@@ -246,13 +248,11 @@ public class AssetsAndPointsTest extends BackendTestCase {
         assertFalse(submit.isClickable());
 
         host.click(R.id.layout_add_goods_addr);
-        host.click(R.id.tvbtn_save_addr);
-        assertEquals("请输入收货人名称", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tvbtn_save_addr, "请输入收货人名称");
         host.type(R.id.et_user_name, "李四");
         host.type(R.id.et_user_phone, "13900130005");
         host.type(R.id.et_addressdetail, "人民路2号");
-        host.click(R.id.tvbtn_save_addr);
-        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tvbtn_save_addr, "请选择地址");
         host.click(R.id.tv_selectaddress);
         host.clickText("确定");
         host.clickTextReturning("保存");
@@ -272,10 +272,7 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
     @Test
     public void withdrawCashWonInDrawsAsAMultipleOfTenNotAboveTheBalance() {
-        AppState.loggedIn(host, server, "13900130006", 1);
-        JsonObject me = user("13900130006");
-        invite(me, "13900130106");
-        invite(me, "13900130206");
+        JsonObject me = loggedInWithFriends(host, "13900130006", 2);
         host.clickText("活动");
         assertTrue(host.clickText("邀请好友领红包") instanceof InviteActivity);
         host.click(R.id.rl_open_redbag);
@@ -289,11 +286,9 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
         assertTrue(host.click(R.id.ll_tixian) instanceof WithdrawalMainActivity);
         host.type(R.id.edt_input_jine, "35");
-        host.click(R.id.tvbtn_submit);
-        assertEquals("请输入10的倍数的金额值", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tvbtn_submit, "请输入10的倍数的金额值");
         host.type(R.id.edt_input_jine, String.valueOf((fen / 1000 + 1) * 10));
-        host.click(R.id.tvbtn_submit);
-        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.tvbtn_submit, "可提现金额不足");
 
         host.type(R.id.edt_input_jine, "10");
         host.type(R.id.edt_user_name, "张三");
@@ -311,16 +306,15 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
     @Test
     public void myInvitationsListTheFriendsAndInvitingByWeChatNeedsWeChat() {
-        AppState.loggedIn(host, server, "13900130007", 1);
+        JsonObject me = loggedInWithFriends(host, "13900130007", 0);
         host.click(R.id.layout_mode_my);
         assertTrue(host.click(R.id.ll_myextension) instanceof MyInvitationActivity);
         assertTrue(host.texts().contains("您还没有邀请记录，现在发起邀请吧"));
         back();
-        invite(user("13900130007"), "13900130107");
+        invite(me, "13900130107");
         host.click(R.id.ll_myextension);
         assertTrue(host.texts().containsAll(Arrays.asList("被邀请人：139****0107", "邀请方式：微信")));
         host.click(R.id.tvbtn_invitation);
-        host.click(R.id.layout_shere_chat);
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        tapShows(R.id.layout_shere_chat, "请先安装微信");
     }
 }
