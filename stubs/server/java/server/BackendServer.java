@@ -102,6 +102,7 @@ public class BackendServer {
         QiniuStandIn.register(this);
         CircleRoutes.register(this);
         VideoRoutes.register(this);
+        PropertyRoutes.register(this);
     }
 
     public void route(String path, Route route) {
