@@ -103,6 +103,7 @@ public class BackendServer {
         CircleRoutes.register(this);
         VideoRoutes.register(this);
         PropertyRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -1,6 +1,7 @@
 // Stand-in for Tencent LiteAV (com.tencent.rtmp, not runnable here: native Android-only library):
 // a live stream player. Nothing is fetched or drawn here: starting reports PLAY_EVT_PLAY_BEGIN and
-// stopping PLAY_EVT_PLAY_END to the listener, on the main thread as the SDK does.
+// stopping PLAY_EVT_PLAY_END to the listener, on the main thread as the SDK does; the player's view names
+// the stream it shows (its content description) while it plays.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -34,6 +35,9 @@ public class TXLivePlayer {
             return -1;
         }
         mUrl = url;
+        if (mView != null) {
+            mView.setContentDescription(url);
+        }
         report(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, "play begin");
         return 0;
     }
@@ -41,6 +45,9 @@ public class TXLivePlayer {
     public int stopPlay(boolean clearLastFrame) {
         if (mUrl != null) {
             mUrl = null;
+            if (mView != null) {
+                mView.setContentDescription(null);
+            }
             report(TXLiveConstants.PLAY_EVT_PLAY_END, "play end");
         }
         return 0;

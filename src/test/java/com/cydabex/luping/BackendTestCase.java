@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 import server.BackendServer;
+import server.LiveRoutes;
 
 /** Test base: one backend replacement a test class, which the app reaches through its setting; the app reset and a host for each test. */
 public abstract class BackendTestCase {
@@ -21,6 +22,7 @@ public abstract class BackendTestCase {
         System.setProperty("luping.qiniu_up_host", server.qiniuUpHost());
         System.setProperty("luping.qiniu_public_url", server.filesUrl());
         System.setProperty("luping.qiniu_censor_url", server.censorUrl());
+        System.setProperty("luping.live_room_url", LiveRoutes.url(server));
     }
 
     @AfterClass

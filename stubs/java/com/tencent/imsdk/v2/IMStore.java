@@ -151,6 +151,23 @@ public class IMStore {
         }
     }
 
+    /**
+     * The user logged in here logs in with the same account on another device: the service signs this one out
+     * and tells it (onKickedOffline), as the SDK does.
+     */
+    public void loginElsewhere(String userID) {
+        V2TIMSDKListener l;
+        synchronized (this) {
+            if (userID == null || !userID.equals(loginUser)) {
+                return;
+            }
+            loginUser = null;
+            loginStatus = V2TIMManager.V2TIM_STATUS_LOGOUT;
+            l = sdkListener;
+        }
+        if (l != null) l.onKickedOffline();
+    }
+
     /** Members of a group (userID -> join time in seconds), or null when the group doesn't exist. */
     public synchronized LinkedHashMap<String, Long> groupMembers(String groupID) {
         Group g = groupID == null ? null : groups.get(groupID);

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk, not runnable here: native Android-only library):
-// account events. Nothing here signs a user out from elsewhere, so only onSelfInfoUpdated is called.
+// account events: onKickedOffline when the account logs in on another device (IMStore.loginElsewhere),
+// onSelfInfoUpdated.
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMSDKListener {

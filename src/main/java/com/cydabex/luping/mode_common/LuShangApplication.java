@@ -71,6 +71,10 @@ public class LuShangApplication extends Application {
         if (!TextUtils.isEmpty(censorUrl)) {
             URLConstant.QINIU_CENSOR_URL = censorUrl;
         }
+        String liveRoomUrl = System.getProperty("luping.live_room_url");
+        if (!TextUtils.isEmpty(liveRoomUrl)) {
+            URLConstant.LIVE_ROOM_URL = liveRoomUrl;
+        }
         String qiniuUpHost = System.getProperty("luping.qiniu_up_host");
         if (!TextUtils.isEmpty(qiniuUpHost)) {
             try {

@@ -25,6 +25,8 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLiveConstants;
@@ -32,15 +34,25 @@ import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * 直播间（观众端）：
- * 房间即 IM 群组（房间 id = 群组 id），进房加入群组，房间里的文本/自定义消息、点赞、连麦请求都是群组里的
+ * 房间由直播房间服务（URLConstant.LIVE_ROOM_URL）开关，房间即 IM 群组（房间 id = 群组 id）：进房时向房间服务查房间的主播、
+ * 记为观众，播放主播的流（流地址规则见 hostStreamUrl），加入群组，房间里的文本/自定义消息、点赞、连麦请求都是群组里的
  * 自定义消息（json：type、cmd、msg、发送者昵称和头像）；主播画面用 TXLivePlayer 播放，连麦时用 TXLivePusher 推流。
  * 所有事件回调都在主线程。
  */
@@ -75,6 +87,9 @@ public class MLVBLiveRoom {
     private TXLivePusher mPusher;
     private Bitmap mCameraMuteImage;
     private final Map<String, TXLivePlayer> mPlayers = new HashMap<>();
+    /** 主播画面的播放器 */
+    private TXLivePlayer mHostPlayer;
+    private final OkHttpClient mClient = new OkHttpClient();
     private RequestJoinAnchorTask mJoinAnchorTask;
 
     /**
@@ -120,6 +135,20 @@ public class MLVBLiveRoom {
 
     private MLVBLiveRoom(Context context) {
         mContext = context.getApplicationContext();
+        // 账号在其他地方登录：在房间里时告诉房间的监听者（错误码 -7）
+        TUIKit.addIMEventListener(new IMEventListener() {
+            @Override
+            public void onForceOffline() {
+                postCallback(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mRoomID != null && mListener != null) {
+                            mListener.onError(-7, "您的账号已在其他地方登录", null);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     public static synchronized MLVBLiveRoom sharedInstance(Context context) {
@@ -168,9 +197,10 @@ public class MLVBLiveRoom {
     }
 
     /**
-     * 进入房间：加入房间的 IM 群组（已在群里也算成功），开始接收房间消息
+     * 进入房间：向房间服务查房间（已关闭的房间进不去），在 view 里播放主播的流，加入房间的 IM 群组（已在群里也算成功），
+     * 开始接收房间消息
      */
-    public void enterRoom(final String roomID, TXCloudVideoView view, final IMLVBLiveRoomListener.EnterRoomCallback callback) {
+    public void enterRoom(final String roomID, final TXCloudVideoView view, final IMLVBLiveRoomListener.EnterRoomCallback callback) {
         if (TextUtils.isEmpty(roomID)) {
             postCallback(new Runnable() {
                 @Override
@@ -180,6 +210,97 @@ public class MLVBLiveRoom {
             });
             return;
         }
+        mClient.newCall(new Request.Builder().url(URLConstant.LIVE_ROOM_URL + "room?id=" + roomID).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                postCallback(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(-1, "进入房间失败：" + e);
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String body = response.body().string();
+                final boolean open = response.isSuccessful();
+                postCallback(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!open) {
+                            callback.onError(-1, "直播已结束");
+                            return;
+                        }
+                        playHost(mGson.fromJson(body, RoomInfo.class).userId, view);
+                        joinRoom(roomID, callback);
+                    }
+                });
+            }
+        });
+    }
+
+    /** 房间服务里的房间：主播账号 */
+    private static class RoomInfo {
+        String userId;
+    }
+
+    /**
+     * 在 view 里播放主播的流，播放器的事件交给房间的监听者（出错为 onError）
+     */
+    private void playHost(String hostUserID, TXCloudVideoView view) {
+        stopHostPlayer();
+        mHostPlayer = new TXLivePlayer(mContext);
+        mHostPlayer.setPlayerView(view);
+        mHostPlayer.setPlayListener(new ITXLivePlayListener() {
+            @Override
+            public void onPlayEvent(int event, Bundle param) {
+                IMLVBLiveRoomListener listener = mListener;
+                if (listener == null) {
+                    return;
+                }
+                String desc = param == null ? "" : param.getString(TXLiveConstants.EVT_DESCRIPTION);
+                listener.onDebugLog("[LivePlayer] " + event + " " + desc);
+                if (event < 0) {
+                    listener.onError(event, desc, param);
+                }
+            }
+
+            @Override
+            public void onNetStatus(Bundle status) {
+            }
+        });
+        mHostPlayer.startPlay(hostStreamUrl(hostUserID), TXLiveConstants.PLAY_TYPE_LIVE_FLV);
+    }
+
+    private void stopHostPlayer() {
+        if (mHostPlayer != null) {
+            mHostPlayer.setPlayListener(null);
+            mHostPlayer.stopPlay(true);
+            mHostPlayer = null;
+        }
+    }
+
+    /** 告诉房间服务自己进出了房间（enter / exit），它据此数观众 */
+    private void tellRoomService(String what, String roomID) {
+        Map<String, String> viewer = new HashMap<>();
+        viewer.put("groupId", roomID);
+        viewer.put("userId", mSelfUserID);
+        mClient.newCall(new Request.Builder().url(URLConstant.LIVE_ROOM_URL + what)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(viewer))).build())
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        response.close();
+                    }
+                });
+    }
+
+    private void joinRoom(final String roomID, final IMLVBLiveRoomListener.EnterRoomCallback callback) {
         ensureIMLogin(new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -220,6 +341,7 @@ public class MLVBLiveRoom {
 
     private void onEnterRoom(String roomID, final IMLVBLiveRoomListener.EnterRoomCallback callback) {
         mRoomID = roomID;
+        tellRoomService("enter", roomID);
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(mMsgListener);
         postCallback(new Runnable() {
@@ -231,14 +353,12 @@ public class MLVBLiveRoom {
     }
 
     /**
-     * IM 一般已由 TUIKit 登录；还没有登录时用直播登录时的账号和签名登录
+     * IM 一般已由 TUIKit 用 App 的账号登录，直播用同一个账号；还没有登录时用直播登录时的账号和签名登录
      */
     private void ensureIMLogin(V2TIMCallback callback) {
         String loginUser = V2TIMManager.getInstance().getLoginUser();
-        if (loginUser != null && (mSelfUserID == null || loginUser.equals(mSelfUserID))) {
-            if (mSelfUserID == null) {
-                mSelfUserID = loginUser;
-            }
+        if (loginUser != null) {
+            mSelfUserID = loginUser;
             callback.onSuccess();
             return;
         }
@@ -257,6 +377,7 @@ public class MLVBLiveRoom {
         mRoomID = null;
         mJoinAnchorTask = null;
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgListener);
+        stopHostPlayer();
         for (TXLivePlayer player : mPlayers.values()) {
             player.stopPlay(true);
         }
@@ -275,6 +396,7 @@ public class MLVBLiveRoom {
             });
             return;
         }
+        tellRoomService("exit", roomID);
         V2TIMManager.getInstance().quitGroup(roomID, new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -608,10 +730,17 @@ public class MLVBLiveRoom {
     }
 
     /**
-     * 自己的流地址：LIVE_STREAM_URL + SDKAppID + "_" + 账号 + ".flv"（与直播列表里的地址规则相同）
+     * 自己的流地址
      */
     private String selfStreamUrl() {
-        return URLConstant.LIVE_STREAM_URL + GenerateTestUserSig.SDKAppId() + "_" + mSelfUserID + ".flv";
+        return hostStreamUrl(mSelfUserID);
+    }
+
+    /**
+     * 一个账号推的流的地址：LIVE_STREAM_URL + SDKAppID + "_" + 账号 + ".flv"（与直播列表里的地址规则相同）
+     */
+    private static String hostStreamUrl(String userID) {
+        return URLConstant.LIVE_STREAM_URL + GenerateTestUserSig.SDKAppId() + "_" + userID + ".flv";
     }
 
     private RoomMsg newMsg(String type) {
@@ -673,7 +802,8 @@ public class MLVBLiveRoom {
      */
     private void onGroupMessage(V2TIMMessage message) {
         final String roomID = mRoomID;
-        if (roomID == null || !roomID.equals(message.getGroupID()) || message.isSelf()
+        // 自己发的消息：发送者是自己的账号
+        if (roomID == null || !roomID.equals(message.getGroupID()) || message.getSender() == null || message.getSender().equals(mSelfUserID)
                 || message.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             return;
         }

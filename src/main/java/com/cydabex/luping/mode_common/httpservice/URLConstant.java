@@ -18,6 +18,9 @@ public class URLConstant {
     //正式服务器
     public static String LIVE_STREAM_URL = "http://live.videoapp.example/live/";
 
+    //直播房间服务（正在直播的房间、回放）
+    public static String LIVE_ROOM_URL = "http://liveroom.videoapp.example/liveroom/";
+
     public static String COMPARE_URL = "videoapp.example";
 
     //测试使用

@@ -54,9 +54,12 @@ public class TCUtils {
     }
 
     /**
-     * 圆形头像，地址为空或加载失败时显示 defResId
+     * 圆形头像，地址为空或加载失败时显示 defResId；没有头像的视图（view 为 null）不显示
      */
     public static void showPicWithUrl(Context context, ImageView view, String url, int defResId) {
+        if (view == null) {
+            return;
+        }
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
                 .placeholder(defResId)
                 .error(defResId);

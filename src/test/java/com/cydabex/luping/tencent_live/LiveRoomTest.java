@@ -1,0 +1,111 @@
+package com.cydabex.luping.tencent_live;
+
+import android.app.Activity;
+
+import com.cydabex.luping.AppState;
+import com.cydabex.luping.BackendTestCase;
+import com.cydabex.luping.R;
+import com.cydabex.luping.mode_common.httpservice.URLConstant;
+import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
+import com.cydabex.luping.tencent_im.signature.GenerateTestUserSig;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import server.LiveRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The video and live tab and the live rooms (audience side), run from the program's start; tests act as the hosts. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest extends BackendTestCase {
+    private static int lastVideoNo = 1000;
+
+    /** Something the host does on their own phone in the IM service; this phone's IM login is back afterwards. */
+    private interface OnHostPhone {
+        void run(V2TIMManager im);
+    }
+
+    private void onHostPhone(JsonObject hostUser, OnHostPhone act) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        String here = im.getLoginUser();
+        im.login(hostUser.get("userAccount").getAsString(), "sig", null);
+        act.run(im);
+        if (here != null) {
+            im.login(here, "sig", null);
+        } else {
+            im.logout(null);
+        }
+        host.settle();
+    }
+
+    /** The host opens a room in the live-room service and is in its IM group. */
+    private JsonObject openRoom(JsonObject hostUser, String title) {
+        JsonObject room = LiveRoutes.of(server).open(hostUser, title, "cover.jpeg");
+        onHostPhone(hostUser, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
+        return room;
+    }
+
+    /** The host sends a room message (MLVBLiveRoom's message JSON) to the room's group. */
+    private void hostSays(JsonObject hostUser, JsonObject room, String json) {
+        onHostPhone(hostUser, im -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
+                .createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, room.get("groupId").getAsString(), 0, true, null, null));
+    }
+
+    /** A short video another user published. */
+    private void video(JsonObject author, String remark) {
+        JsonObject v = new JsonObject();
+        v.addProperty("sysNo", ++lastVideoNo);
+        v.addProperty("userNo", author.get("sysNo").getAsInt());
+        v.addProperty("title", "");
+        v.addProperty("remark", remark);
+        v.addProperty("url", "v" + lastVideoNo + ".mp4");
+        v.addProperty("coverURL", "v" + lastVideoNo + ".jpeg");
+        v.addProperty("popularValue", 0);
+        v.addProperty("auditStatus", 0);
+        server.store.videos.add(v);
+    }
+
+    /** Logged in, on the live tab, in the room of this title. */
+    private TCAudienceActivity enter(String phone, String title) {
+        AppState.loggedIn(host, server, phone, 1);
+        host.click(R.id.layout_mode_activities);
+        return (TCAudienceActivity) host.clickText(title);
+    }
+
+    @Test
+    public void liveTabMixesOpenRoomsWithVideosAndOpensEither() {
+        JsonObject hostUser = AppState.user(server, "13918000001", "pw1234", 1);
+        video(hostUser, "工地日常");
+        JsonObject room = openRoom(hostUser, "今晚浇筑");
+        AppState.loggedIn(host, server, "13918000002", 1);
+        host.click(R.id.layout_mode_activities);
+        assertTrue(host.texts().containsAll(Arrays.asList("今晚浇筑", "工友0001", "工地日常")));
+        assertTrue(host.clickText("今晚浇筑") instanceof TCAudienceActivity);
+        host.click(R.id.frm_back);
+        assertTrue(host.clickText("工地日常") instanceof ShortMovieActivity);
+    }
+
+    @Test
+    public void watchTheHostsStreamUntilTheHostClosesTheRoom() {
+        JsonObject hostUser = AppState.user(server, "13918000011", "pw1234", 1);
+        JsonObject room = openRoom(hostUser, "钢筋绑扎");
+        TCAudienceActivity audience = enter("13918000012", "钢筋绑扎");
+        assertEquals(URLConstant.LIVE_STREAM_URL + GenerateTestUserSig.SDKAppId() + "_13918000011.flv",
+                audience.findViewById(R.id.anchor_video_view).getContentDescription());
+        assertEquals(Arrays.asList("13918000012"), LiveRoutes.of(server).viewers(room.get("groupId").getAsString()));
+        LiveRoutes.of(server).close(room.get("groupId").getAsString(), false);
+        hostSays(hostUser, room, "{\"type\":\"room_destroy\"}");
+        assertTrue(host.texts().contains("工友0011") && host.texts().toString().contains("直播时长"));
+        Activity back = host.click(R.id.tv_backmain);
+        assertTrue(back != audience);
+        assertEquals(0, LiveRoutes.of(server).viewers(room.get("groupId").getAsString()).size());
+    }
+}
