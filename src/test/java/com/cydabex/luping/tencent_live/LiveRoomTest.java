@@ -1,6 +1,7 @@
 package com.cydabex.luping.tencent_live;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
@@ -9,14 +10,19 @@ import com.cydabex.luping.mode_common.httpservice.URLConstant;
 import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
 import com.cydabex.luping.tencent_im.signature.GenerateTestUserSig;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.LiveRoutes;
 
@@ -53,10 +59,34 @@ public class LiveRoomTest extends BackendTestCase {
         return room;
     }
 
-    /** The host sends a room message (MLVBLiveRoom's message JSON) to the room's group. */
-    private void hostSays(JsonObject hostUser, JsonObject room, String json) {
+    /** The host's room sends a message of this type (MLVBLiveRoom's message JSON) to the room's group. */
+    private void hostSends(JsonObject hostUser, JsonObject room, String type, String msg) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.add("userName", hostUser.get("nickName"));
+        m.addProperty("msg", msg);
         onHostPhone(hostUser, im -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
-                .createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, room.get("groupId").getAsString(), 0, true, null, null));
+                .createCustomMessage(m.toString().getBytes(StandardCharsets.UTF_8)), null, room.get("groupId").getAsString(), 0, true, null, null));
+    }
+
+    /** The room messages sent to the room's group so far (MLVBLiveRoom's message JSON), oldest first. */
+    private List<JsonObject> roomMessages(JsonObject room) {
+        List<JsonObject> out = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(room.get("groupId").getAsString(), 100, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMMessage> messages) {
+                        for (V2TIMMessage m : messages) {
+                            out.add(0, JsonParser.parseString(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)).getAsJsonObject());
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+        return out;
     }
 
     /** A short video another user published. */
@@ -102,10 +132,40 @@ public class LiveRoomTest extends BackendTestCase {
                 audience.findViewById(R.id.anchor_video_view).getContentDescription());
         assertEquals(Arrays.asList("13918000012"), LiveRoutes.of(server).viewers(room.get("groupId").getAsString()));
         LiveRoutes.of(server).close(room.get("groupId").getAsString(), false);
-        hostSays(hostUser, room, "{\"type\":\"room_destroy\"}");
+        hostSends(hostUser, room, "room_destroy", null);
         assertTrue(host.texts().contains("工友0011") && host.texts().toString().contains("直播时长"));
         Activity back = host.click(R.id.tv_backmain);
         assertTrue(back != audience);
         assertEquals(0, LiveRoutes.of(server).viewers(room.get("groupId").getAsString()).size());
+    }
+
+    @Test
+    public void chatBulletCommentsAndHeartsGoToTheRoomAndAnEmptyMessageDoesNot() {
+        JsonObject hostUser = AppState.user(server, "13918000021", "pw1234", 1);
+        JsonObject room = openRoom(hostUser, "砌墙教学");
+        enter("13918000022", "砌墙教学");
+        hostSends(hostUser, room, "text", "{\"content\":\"欢迎大家\",\"userLevel\":\"1\"}");
+        assertTrue(host.texts().toString().contains("工友0021：欢迎大家"));
+        int before = roomMessages(room).size();
+        host.click(R.id.tv_message_input);
+        host.click(R.id.confrim_btn);
+        assertEquals(before, roomMessages(room).size());
+
+        host.click(R.id.tv_message_input);
+        host.type(R.id.et_input_message, "师傅好");
+        host.click(R.id.confrim_btn);
+        assertTrue(host.texts().toString().contains("我：师傅好"));
+        host.click(R.id.tv_message_input);
+        ((CheckBox) host.find(R.id.cb_barrage)).setChecked(true);
+        host.type(R.id.et_input_message, "666");
+        host.click(R.id.confrim_btn);
+        host.click(R.id.frm_like);
+        List<JsonObject> sent = roomMessages(room).subList(before, roomMessages(room).size());
+        assertEquals("text", sent.get(0).get("type").getAsString());
+        assertTrue(sent.get(0).get("msg").getAsString().contains("师傅好"));
+        assertEquals("5", sent.get(1).get("cmd").getAsString());
+        assertEquals("666", sent.get(1).get("msg").getAsString());
+        assertEquals("praise", sent.get(2).get("key").getAsString());
+        assertEquals("4", sent.get(3).get("cmd").getAsString());
     }
 }
