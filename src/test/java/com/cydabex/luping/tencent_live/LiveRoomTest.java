@@ -1,7 +1,10 @@
 package com.cydabex.luping.tencent_live;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
@@ -18,6 +21,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -26,8 +30,10 @@ import java.util.List;
 
 import server.LiveRoutes;
 
+import static com.cydabex.luping.mode7_circle.WorkerCircleTest.as;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The video and live tab and the live rooms (audience side), run from the program's start; tests act as the hosts. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,11 +109,15 @@ public class LiveRoomTest extends BackendTestCase {
         server.store.videos.add(v);
     }
 
-    /** Logged in, on the live tab, in the room of this title. */
-    private TCAudienceActivity enter(String phone, String title) {
-        AppState.loggedIn(host, server, phone, 1);
+    /** A worker with this much gold, logged in from the start, on the live tab, in the room of this title. */
+    private JsonObject enter(String phone, int gold, String title) {
+        JsonObject viewer = AppState.user(server, phone, "pw1234", 1);
+        viewer.getAsJsonObject("userProperty").addProperty("gold", gold);
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, phone, "pw1234");
         host.click(R.id.layout_mode_activities);
-        return (TCAudienceActivity) host.clickText(title);
+        assertTrue(host.clickText(title) instanceof TCAudienceActivity);
+        return viewer;
     }
 
     @Test
@@ -127,7 +137,8 @@ public class LiveRoomTest extends BackendTestCase {
     public void watchTheHostsStreamUntilTheHostClosesTheRoom() {
         JsonObject hostUser = AppState.user(server, "13918000011", "pw1234", 1);
         JsonObject room = openRoom(hostUser, "钢筋绑扎");
-        TCAudienceActivity audience = enter("13918000012", "钢筋绑扎");
+        enter("13918000012", 0, "钢筋绑扎");
+        Activity audience = host.current();
         assertEquals(URLConstant.LIVE_STREAM_URL + GenerateTestUserSig.SDKAppId() + "_13918000011.flv",
                 audience.findViewById(R.id.anchor_video_view).getContentDescription());
         assertEquals(Arrays.asList("13918000012"), LiveRoutes.of(server).viewers(room.get("groupId").getAsString()));
@@ -143,7 +154,7 @@ public class LiveRoomTest extends BackendTestCase {
     public void chatBulletCommentsAndHeartsGoToTheRoomAndAnEmptyMessageDoesNot() {
         JsonObject hostUser = AppState.user(server, "13918000021", "pw1234", 1);
         JsonObject room = openRoom(hostUser, "砌墙教学");
-        enter("13918000022", "砌墙教学");
+        enter("13918000022", 0, "砌墙教学");
         hostSends(hostUser, room, "text", "{\"content\":\"欢迎大家\",\"userLevel\":\"1\"}");
         assertTrue(host.texts().toString().contains("工友0021：欢迎大家"));
         int before = roomMessages(room).size();
@@ -167,5 +178,68 @@ public class LiveRoomTest extends BackendTestCase {
         assertEquals("666", sent.get(1).get("msg").getAsString());
         assertEquals("praise", sent.get(2).get("key").getAsString());
         assertEquals("4", sent.get(3).get("cmd").getAsString());
+    }
+
+    @Test
+    public void followTheHostAndTheRoomRemembersIt() throws Exception {
+        JsonObject hostUser = AppState.user(server, "13918000031", "pw1234", 1);
+        openRoom(hostUser, "吊顶施工");
+        JsonObject viewer = enter("13918000032", 0, "吊顶施工");
+        assertEquals(R.mipmap.guanzhu, shadowOf(((ImageView) host.find(R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        host.click(R.id.iv_like);
+        host.click(R.id.frm_back);
+        host.clickText("吊顶施工");
+        assertEquals(R.mipmap.guanzhu_select, shadowOf(((ImageView) host.find(R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        assertEquals("13918000031", as(viewer, "Live/GetMyCollectionHostList", "0").getAsJsonArray("context")
+                .get(0).getAsJsonObject().get("userAccount").getAsString());
+    }
+
+    @Test
+    public void buyAndSendGiftsAndABlindBoxWithTheGoldTheServerHolds() {
+        JsonObject hostUser = AppState.user(server, "13918000041", "pw1234", 1);
+        JsonObject room = openRoom(hostUser, "水电改造");
+        JsonObject viewer = enter("13918000042", 50, "水电改造");
+        host.click(R.id.frm_gift);
+        host.clickText("安全帽");
+        host.clickText("安全帽");
+        assertEquals(40, viewer.getAsJsonObject("userProperty").get("gold").getAsInt());
+        assertEquals("40", ((TextView) host.find(R.id.tv_sendgift_gold)).getText().toString());
+        List<JsonObject> sent = roomMessages(room);
+        assertEquals("6", sent.get(sent.size() - 1).get("cmd").getAsString());
+        assertTrue(sent.get(sent.size() - 1).get("msg").getAsString().contains("安全帽"));
+
+        host.clickText("幸运盲盒");
+        host.clickText("幸运盲盒");
+        assertEquals(20, viewer.getAsJsonObject("userProperty").get("gold").getAsInt());
+        assertTrue(host.texts().toString().contains("恭喜您开出 "));
+        host.clickText("挖掘机");
+        host.clickText("挖掘机");
+        assertEquals("金币不足，请先充值", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, viewer.getAsJsonObject("userProperty").get("gold").getAsInt());
+    }
+
+    @Test
+    public void sendAGiftFromTheBackpackUntilItIsEmpty() throws Exception {
+        JsonObject hostUser = AppState.user(server, "13918000051", "pw1234", 1);
+        JsonObject room = openRoom(hostUser, "瓷砖铺贴");
+        JsonObject viewer = AppState.user(server, "13918000052", "pw1234", 1);
+        viewer.getAsJsonObject("userProperty").addProperty("gold", 20);
+        String bData = "{\\\"HostId\\\":" + room.get("hostId") + ",\\\"OpenId\\\":0}";
+        JsonObject won = as(viewer, "Pay/BuyBox", "{\"goodsId\":54,\"goldPrice\":\"20\",\"count\":1,\"bData\":\"" + bData + "\"}")
+                .getAsJsonObject("context");
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, "13918000052", "pw1234");
+        host.click(R.id.layout_mode_activities);
+        host.clickText("瓷砖铺贴");
+        host.click(R.id.frm_gift);
+        host.click(R.id.rl_box_gift);
+        host.clickText(won.get("virtualGoodName").getAsString());
+        host.clickText(won.get("virtualGoodName").getAsString());
+        assertEquals(View.VISIBLE, host.find(R.id.ll_nodata).getVisibility());
+        assertEquals(0, as(viewer, "Pay/GetMyBackPack", viewer.get("sysNo").toString()).getAsJsonArray("context").size());
+        JsonObject ranking = as(viewer, "Live/GetHostRoomInfo", "{\"hostId\":" + room.get("hostId") + ",\"openId\":" + room.get("openId") + "}")
+                .getAsJsonObject("context").getAsJsonArray("roomCostRanking").get(0).getAsJsonObject();
+        assertEquals(won.get("goldPrice").getAsInt(), ranking.get("totalCost").getAsInt());
+        assertEquals("该礼物不存在", as(viewer, "Pay/ExpenseBox", "{\"boxId\":" + won.get("boxNo") + ",\"openId\":1}").get("message").getAsString());
     }
 }
