@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
@@ -40,15 +41,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveRoomTest extends BackendTestCase {
     private static int lastVideoNo = 1000;
 
-    /** Something the host does on their own phone in the IM service; this phone's IM login is back afterwards. */
-    private interface OnHostPhone {
+    /** Something another user (the host) does on their own phone in the IM service. */
+    private interface OnTheirPhone {
         void run(V2TIMManager im);
     }
 
-    private void onHostPhone(JsonObject hostUser, OnHostPhone act) {
+    /** The user logs in to the IM service as themselves (with their nickname) and acts; this phone's IM login is back afterwards. */
+    private void onTheirPhone(JsonObject user, OnTheirPhone act) {
         V2TIMManager im = V2TIMManager.getInstance();
         String here = im.getLoginUser();
-        im.login(hostUser.get("userAccount").getAsString(), "sig", null);
+        im.login(user.get("userAccount").getAsString(), "sig", null);
+        V2TIMUserFullInfo me = new V2TIMUserFullInfo();
+        me.setNickname(user.get("nickName").getAsString());
+        im.setSelfInfo(me, null);
         act.run(im);
         if (here != null) {
             im.login(here, "sig", null);
@@ -61,7 +66,7 @@ public class LiveRoomTest extends BackendTestCase {
     /** The host opens a room in the live-room service and is in its IM group. */
     private JsonObject openRoom(JsonObject hostUser, String title) {
         JsonObject room = LiveRoutes.of(server).open(hostUser, title, "cover.jpeg");
-        onHostPhone(hostUser, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
+        onTheirPhone(hostUser, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
         return room;
     }
 
@@ -71,7 +76,7 @@ public class LiveRoomTest extends BackendTestCase {
         m.addProperty("type", type);
         m.add("userName", hostUser.get("nickName"));
         m.addProperty("msg", msg);
-        onHostPhone(hostUser, im -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
+        onTheirPhone(hostUser, im -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
                 .createCustomMessage(m.toString().getBytes(StandardCharsets.UTF_8)), null, room.get("groupId").getAsString(), 0, true, null, null));
     }
 
@@ -241,5 +246,49 @@ public class LiveRoomTest extends BackendTestCase {
                 .getAsJsonObject("context").getAsJsonArray("roomCostRanking").get(0).getAsJsonObject();
         assertEquals(won.get("goldPrice").getAsInt(), ranking.get("totalCost").getAsInt());
         assertEquals("该礼物不存在", as(viewer, "Pay/ExpenseBox", "{\"boxId\":" + won.get("boxNo") + ",\"openId\":1}").get("message").getAsString());
+    }
+
+    @Test
+    public void reportTheHostWithALiveReason() {
+        JsonObject hostUser = AppState.user(server, "13918000061", "pw1234", 1);
+        openRoom(hostUser, "违规直播");
+        enter("13918000062", 0, "违规直播");
+        host.click(R.id.frm_more);
+        host.click(R.id.ll_report_user);
+        host.click(R.id.tv_mine_sendgift);
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        host.clickText("色情低俗");
+        host.type(R.id.et_mark, "衣着不当");
+        host.click(R.id.tv_mine_sendgift);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        JsonObject report = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals(4, report.get("reportType").getAsInt());
+        assertEquals("2", report.get("reportContentDictKey").getAsString());
+        assertEquals(hostUser.get("sysNo"), report.get("businessNo"));
+        assertEquals("衣着不当", report.get("remark").getAsString());
+    }
+
+    @Test
+    public void viewersWithTheirGiftsAViewersCardAndClearingTheScreen() throws Exception {
+        JsonObject hostUser = AppState.user(server, "13918000071", "pw1234", 1);
+        JsonObject room = openRoom(hostUser, "防水施工");
+        JsonObject fan = AppState.user(server, "13918000072", "pw1234", 1);
+        fan.getAsJsonObject("userProperty").addProperty("gold", 10);
+        onTheirPhone(fan, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
+        as(fan, "Pay/BuyGoods", "{\"goodsId\":52,\"goldPrice\":\"10\",\"count\":1,\"bData\":\"{\\\"HostId\\\":"
+                + room.get("hostId") + ",\\\"OpenId\\\":" + room.get("openId") + "}\"}");
+        enter("13918000073", 0, "防水施工");
+        host.click(R.id.frm_more);
+        host.click(R.id.ll_clearwindow);
+        assertEquals(View.VISIBLE, host.find(R.id.iv_open_window).getVisibility());
+        host.click(R.id.iv_open_window);
+        assertEquals(View.GONE, host.find(R.id.iv_open_window).getVisibility());
+
+        assertEquals("2", ((TextView) host.find(R.id.tv_livenum)).getText().toString());
+        host.click(R.id.tv_livenum);
+        assertTrue(host.texts().containsAll(Arrays.asList("工友0072", "10", "工友0073", "已送出 0砖头")));
+        host.find(R.id.iv_list_head).performClick();
+        host.settle();
+        assertTrue(host.texts().containsAll(Arrays.asList("工友0072", "账号：13918000072")));
     }
 }
