@@ -2,6 +2,7 @@ package com.cydabex.luping.tencent_live;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
 import com.cydabex.luping.tencent_im.signature.GenerateTestUserSig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.IMStore;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -290,5 +292,55 @@ public class LiveRoomTest extends BackendTestCase {
         host.find(R.id.iv_list_head).performClick();
         host.settle();
         assertTrue(host.texts().containsAll(Arrays.asList("工友0072", "账号：13918000072")));
+    }
+
+    @Test
+    public void aRoomClosedBeforeEnteringEndsAtOnceAndALoginElsewhereEndsTheWatch() {
+        JsonObject closing = openRoom(AppState.user(server, "13918000081", "pw1234", 1), "拆模板");
+        openRoom(AppState.user(server, "13918000082", "pw1234", 1), "刷墙漆");
+        AppState.loggedIn(host, server, "13918000083", 1);
+        host.click(R.id.layout_mode_activities);
+        LiveRoutes.of(server).close(closing.get("groupId").getAsString(), false);
+        host.clickText("拆模板");
+        assertTrue(host.texts().contains("工友0081"));
+        host.click(R.id.tv_backmain);
+        host.clickText("刷墙漆");
+        IMStore.get().loginElsewhere("13918000083");
+        host.settle();
+        assertTrue(host.texts().contains("您的账号已在其他地方登录，请重新登录"));
+    }
+
+    @Test
+    public void viewerLevelPrivilegesFromTheGiftPanel() {
+        JsonObject hostUser = AppState.user(server, "13918000091", "pw1234", 1);
+        openRoom(hostUser, "贴地板");
+        JsonObject viewer = AppState.user(server, "13918000092", "pw1234", 1);
+        viewer.addProperty("liveTotal", 250);
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, "13918000092", "pw1234");
+        host.click(R.id.layout_mode_activities);
+        host.clickText("贴地板");
+        host.click(R.id.frm_gift);
+        assertTrue(host.texts().contains("lv.25"));
+        Activity privileges = host.clickText("查看特权");
+        assertTrue(privileges instanceof PrivilegeActivity);
+        assertTrue(host.texts().contains("LV.25"));
+        assertEquals(2, ((ViewGroup) privileges.findViewById(R.id.ll_unblock)).getChildCount());
+        assertEquals(2, ((ViewGroup) privileges.findViewById(R.id.ll_block)).getChildCount());
+    }
+
+    @Test
+    public void aRecordedRoomIsWatchedAgainAsAReplay() {
+        JsonObject hostUser = AppState.user(server, "13918000101", "pw1234", 1);
+        JsonObject room = openRoom(hostUser, "屋顶防水回放");
+        LiveRoutes.of(server).close(room.get("groupId").getAsString(), true);
+        AppState.loggedIn(host, server, "13918000102", 1);
+        host.click(R.id.layout_mode_activities);
+        Activity replay = host.clickText("屋顶防水回放");
+        assertTrue(replay instanceof TCPlaybackActivity);
+        assertTrue(host.texts().containsAll(Arrays.asList("工友0101", "屋顶防水回放")));
+        assertEquals(server.filesUrl() + "replay_" + room.get("openId") + ".mp4", replay.getIntent().getStringExtra("play_url"));
+        host.click(R.id.tv_playback_back);
+        assertTrue(host.current() != replay);
     }
 }
