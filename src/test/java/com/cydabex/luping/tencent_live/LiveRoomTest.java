@@ -12,6 +12,8 @@ import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
 import com.cydabex.luping.mode_common.httpservice.URLConstant;
 import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
+import com.cydabex.luping.tencent_live.livecircle.LiveCircleDetailActivity;
+import com.cydabex.luping.tencent_live.livecircle.LiveUserMainCicleActivity;
 import com.cydabex.luping.tencent_im.signature.GenerateTestUserSig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.CircleRoutes;
 import server.LiveRoutes;
 
 import static com.cydabex.luping.mode7_circle.WorkerCircleTest.as;
@@ -342,5 +345,34 @@ public class LiveRoomTest extends BackendTestCase {
         assertEquals(server.filesUrl() + "replay_" + room.get("openId") + ".mp4", replay.getIntent().getStringExtra("play_url"));
         host.click(R.id.tv_playback_back);
         assertTrue(host.current() != replay);
+    }
+
+    @Test
+    public void theHostsLiveCircleFromTheRoomsCardWhereTheHostDeletesAnOwnPost() {
+        JsonObject hostUser = AppState.user(server, "13918000111", "pw1234", 1);
+        int hostNo = hostUser.get("sysNo").getAsInt();
+        CircleRoutes.of(server).post(CircleRoutes.LIVE, hostNo, "昨天的工地", "");
+        CircleRoutes.of(server).post(CircleRoutes.LIVE, hostNo, "今晚八点开播", "");
+        openRoom(hostUser, "夜班直播");
+        // the host watches the own room from the app
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, "13918000111", "pw1234");
+        host.click(R.id.layout_mode_activities);
+        host.clickText("夜班直播");
+        host.click(R.id.anchor_iv_head_icon);
+        assertTrue(host.clickText("主页") instanceof LiveUserMainCicleActivity);
+        assertTrue(host.texts().containsAll(Arrays.asList("主播账号 13918000111", "今晚八点开播", "赞:0")));
+        host.click(R.id.tv_dianzan);
+        assertTrue(host.texts().contains("赞:1"));
+        host.click(R.id.tv_pinglun);
+        host.type(R.id.edt_input_msg, "准时到");
+        host.click(R.id.tvbtn_send_msg);
+        assertTrue(host.texts().toString().contains("准时到"));
+
+        assertTrue(host.clickText("今晚八点开播") instanceof LiveCircleDetailActivity);
+        host.click(R.id.tv_delete);
+        assertTrue(host.clickText("确定") instanceof LiveUserMainCicleActivity);
+        assertTrue(host.texts().contains("昨天的工地"));
+        assertTrue(!host.texts().contains("今晚八点开播"));
     }
 }
