@@ -243,6 +243,11 @@ public class LiveRoutes {
         }
     }
 
+    /** The host deletes the replay of a recorded room. */
+    public void deleteReplay(String groupId) {
+        replays.removeIf(r -> r.get("groupId").getAsString().equals(groupId));
+    }
+
     /** Who watches a room now (their IM user ids). */
     public List<String> viewers(String groupId) {
         Set<String> v = viewers.get(groupId);

@@ -23,6 +23,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends BackendTestCase {
     private static int lastVideoNo = 1000;
+
+    /** Rooms the hosts of a test opened: each test's hosts end their broadcasts (and replays) when it ends. */
+    private final List<JsonObject> opened = new ArrayList<>();
+
+    @Before
+    public void imStartsLoggedOut() {
+        // the IM service lives in this process; a new start of the app finds nobody logged in to it
+        V2TIMManager.getInstance().logout(null);
+    }
+
+    @After
+    public void hostsEndTheirRooms() {
+        for (JsonObject room : opened) {
+            LiveRoutes.of(server).close(room.get("groupId").getAsString(), false);
+            LiveRoutes.of(server).deleteReplay(room.get("groupId").getAsString());
+        }
+    }
 
     /** Something another user (the host) does on their own phone in the IM service. */
     private interface OnTheirPhone {
@@ -71,6 +90,7 @@ public class LiveRoomTest extends BackendTestCase {
     /** The host opens a room in the live-room service and is in its IM group. */
     private JsonObject openRoom(JsonObject hostUser, String title) {
         JsonObject room = LiveRoutes.of(server).open(hostUser, title, "cover.jpeg");
+        opened.add(room);
         onTheirPhone(hostUser, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
         return room;
     }
