@@ -1490,7 +1490,8 @@ public class TCAudienceActivity extends BaseActivity implements IMLVBLiveRoomLis
     }
 
     public void handleDanmuMsg(TCSimpleUserInfo userInfo, String message) {
-        handleTextMsg(userInfo, message);
+        // A bullet comment carries the bare text (see onTextSend); handleTextMsg reads a JoinRoomInfoBean.
+        handleTextMsg(userInfo, JSONUtils.toJson(new JoinRoomInfoBean(null, 0, message)));
         if (mDanmuMgr != null) {
             mDanmuMgr.addDanmu(userInfo.avatar, userInfo.nickname, message);
         }

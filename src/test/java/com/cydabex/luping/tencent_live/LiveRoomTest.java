@@ -97,8 +97,13 @@ public class LiveRoomTest extends BackendTestCase {
 
     /** The host's room sends a message of this type (MLVBLiveRoom's message JSON) to the room's group. */
     private void hostSends(JsonObject hostUser, JsonObject room, String type, String msg) {
+        hostSends(hostUser, room, type, msg, null);
+    }
+
+    private void hostSends(JsonObject hostUser, JsonObject room, String type, String msg, String cmd) {
         JsonObject m = new JsonObject();
         m.addProperty("type", type);
+        m.addProperty("cmd", cmd);
         m.add("userName", hostUser.get("nickName"));
         m.addProperty("msg", msg);
         onTheirPhone(hostUser, im -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
@@ -186,7 +191,9 @@ public class LiveRoomTest extends BackendTestCase {
         JsonObject room = openRoom(hostUser, "砌墙教学");
         enter("13918000022", 0, "砌墙教学");
         hostSends(hostUser, room, "text", "{\"content\":\"欢迎大家\",\"userLevel\":\"1\"}");
+        hostSends(hostUser, room, "custom", "主播来了", "5");
         assertTrue(host.texts().toString().contains("工友0021：欢迎大家"));
+        assertTrue(host.texts().toString().contains("工友0021：主播来了"));
         int before = roomMessages(room).size();
         host.click(R.id.tv_message_input);
         host.click(R.id.confrim_btn);
