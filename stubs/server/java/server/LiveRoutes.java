@@ -114,20 +114,13 @@ public class LiveRoutes {
             return PropertyRoutes.page(PropertyRoutes.newestFirst(rows), call.pageInfo);
         });
         s.route("Pay/BuyGoods", call -> {
-            JsonObject user = st.userOf(call);
-            JsonObject gift = l.gift(call.body().get("goodsId").getAsInt(), false);
-            PropertyRoutes.spendGold(user, 7, gift.get("sysNo").getAsInt(), gift.get("virtualGoodName").getAsString(), 1,
-                    gift.get("goldPrice").getAsInt());
-            l.spend(user, roomOf(call.body()), gift);
+            l.buy(st.userOf(call), call.body(), false);
             return true;
         });
         // a blind box: its price is spent in the room, and the gift it holds goes to the buyer's backpack
         s.route("Pay/BuyBox", call -> {
             JsonObject user = st.userOf(call);
-            JsonObject box = l.gift(call.body().get("goodsId").getAsInt(), true);
-            PropertyRoutes.spendGold(user, 8, box.get("sysNo").getAsInt(), box.get("virtualGoodName").getAsString(), 1,
-                    box.get("goldPrice").getAsInt());
-            l.spend(user, roomOf(call.body()), box);
+            l.buy(user, call.body(), true);
             List<JsonObject> inside = new ArrayList<>();
             for (JsonElement g : BackendServer.data("virtualgoods").getAsJsonArray()) {
                 JsonObject o = g.getAsJsonObject();
@@ -167,6 +160,14 @@ public class LiveRoutes {
             l.spend(user, call.body().get("openId").getAsInt(), l.gift(box.get("goodsNo").getAsInt(), false));
             return true;
         });
+    }
+
+    /** A gift (or a blind box) bought with gold and given in the room bData names; refused when the gold is short. */
+    private void buy(JsonObject user, JsonObject body, boolean blindBox) throws Fault {
+        JsonObject gift = gift(body.get("goodsId").getAsInt(), blindBox);
+        PropertyRoutes.spendGold(user, blindBox ? 8 : 7, gift.get("sysNo").getAsInt(), gift.get("virtualGoodName").getAsString(), 1,
+                gift.get("goldPrice").getAsInt());
+        spend(user, roomOf(body), gift);
     }
 
     /** The room (openId) a gift is bought for: bData is BuyGiftBean's JSON, whose fields start in upper case. */

@@ -46,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The video and live tab and the live rooms (audience side), run from the program's start; tests act as the hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends BackendTestCase {
-    private static int lastVideoNo = 1000;
 
     /** Rooms the hosts of a test opened: each test's hosts end their broadcasts (and replays) when it ends. */
     private final List<JsonObject> opened = new ArrayList<>();
@@ -130,24 +129,22 @@ public class LiveRoomTest extends BackendTestCase {
         return out;
     }
 
-    /** A short video another user published. */
-    private void video(JsonObject author, String remark) {
-        JsonObject v = new JsonObject();
-        v.addProperty("sysNo", ++lastVideoNo);
-        v.addProperty("userNo", author.get("sysNo").getAsInt());
-        v.addProperty("title", "");
-        v.addProperty("remark", remark);
-        v.addProperty("url", "v" + lastVideoNo + ".mp4");
-        v.addProperty("coverURL", "v" + lastVideoNo + ".jpeg");
-        v.addProperty("popularValue", 0);
-        v.addProperty("auditStatus", 0);
-        server.store.videos.add(v);
+    /** A worker with this much gold. */
+    private JsonObject worker(String phone, int gold) {
+        JsonObject user = AppState.user(server, phone, "pw1234", 1);
+        user.getAsJsonObject("userProperty").addProperty("gold", gold);
+        return user;
+    }
+
+    /** What the user bought earlier on their phone (Pay/BuyGoods or Pay/BuyBox) for the room: the server's answer. */
+    private static JsonObject bought(JsonObject user, String path, int goodsId, JsonObject room) throws Exception {
+        String bData = "{\\\"HostId\\\":" + room.get("hostId") + ",\\\"OpenId\\\":" + room.get("openId") + "}";
+        return as(user, path, "{\"goodsId\":" + goodsId + ",\"count\":1,\"bData\":\"" + bData + "\"}");
     }
 
     /** A worker with this much gold, logged in from the start, on the live tab, in the room of this title. */
     private JsonObject enter(String phone, int gold, String title) {
-        JsonObject viewer = AppState.user(server, phone, "pw1234", 1);
-        viewer.getAsJsonObject("userProperty").addProperty("gold", gold);
+        JsonObject viewer = worker(phone, gold);
         AppState.toLoginChoice(host);
         AppState.passwordLogin(host, phone, "pw1234");
         host.click(R.id.layout_mode_activities);
@@ -158,7 +155,10 @@ public class LiveRoomTest extends BackendTestCase {
     @Test
     public void liveTabMixesOpenRoomsWithVideosAndOpensEither() {
         JsonObject hostUser = AppState.user(server, "13918000001", "pw1234", 1);
-        video(hostUser, "工地日常");
+        // a short video the host published
+        server.store.videos.add(JsonParser.parseString("{\"sysNo\":1001,\"userNo\":" + hostUser.get("sysNo")
+                + ",\"title\":\"\",\"remark\":\"工地日常\",\"url\":\"v1.mp4\",\"coverURL\":\"v1.jpeg\",\"popularValue\":0,\"auditStatus\":0}")
+                .getAsJsonObject());
         JsonObject room = openRoom(hostUser, "今晚浇筑");
         AppState.loggedIn(host, server, "13918000002", 1);
         host.click(R.id.layout_mode_activities);
@@ -259,11 +259,8 @@ public class LiveRoomTest extends BackendTestCase {
     public void sendAGiftFromTheBackpackUntilItIsEmpty() throws Exception {
         JsonObject hostUser = AppState.user(server, "13918000051", "pw1234", 1);
         JsonObject room = openRoom(hostUser, "瓷砖铺贴");
-        JsonObject viewer = AppState.user(server, "13918000052", "pw1234", 1);
-        viewer.getAsJsonObject("userProperty").addProperty("gold", 20);
-        String bData = "{\\\"HostId\\\":" + room.get("hostId") + ",\\\"OpenId\\\":0}";
-        JsonObject won = as(viewer, "Pay/BuyBox", "{\"goodsId\":54,\"goldPrice\":\"20\",\"count\":1,\"bData\":\"" + bData + "\"}")
-                .getAsJsonObject("context");
+        JsonObject viewer = worker("13918000052", 20);
+        JsonObject won = bought(viewer, "Pay/BuyBox", 54, room).getAsJsonObject("context");
         AppState.toLoginChoice(host);
         AppState.passwordLogin(host, "13918000052", "pw1234");
         host.click(R.id.layout_mode_activities);
@@ -276,7 +273,8 @@ public class LiveRoomTest extends BackendTestCase {
         assertEquals(0, as(viewer, "Pay/GetMyBackPack", viewer.get("sysNo").toString()).getAsJsonArray("context").size());
         JsonObject ranking = as(viewer, "Live/GetHostRoomInfo", "{\"hostId\":" + room.get("hostId") + ",\"openId\":" + room.get("openId") + "}")
                 .getAsJsonObject("context").getAsJsonArray("roomCostRanking").get(0).getAsJsonObject();
-        assertEquals(won.get("goldPrice").getAsInt(), ranking.get("totalCost").getAsInt());
+        // the blind box (20) and the gift it held, both given in this room
+        assertEquals(20 + won.get("goldPrice").getAsInt(), ranking.get("totalCost").getAsInt());
         assertEquals("该礼物不存在", as(viewer, "Pay/ExpenseBox", "{\"boxId\":" + won.get("boxNo") + ",\"openId\":1}").get("message").getAsString());
     }
 
@@ -304,11 +302,9 @@ public class LiveRoomTest extends BackendTestCase {
     public void viewersWithTheirGiftsAViewersCardAndClearingTheScreen() throws Exception {
         JsonObject hostUser = AppState.user(server, "13918000071", "pw1234", 1);
         JsonObject room = openRoom(hostUser, "防水施工");
-        JsonObject fan = AppState.user(server, "13918000072", "pw1234", 1);
-        fan.getAsJsonObject("userProperty").addProperty("gold", 10);
+        JsonObject fan = worker("13918000072", 10);
         onTheirPhone(fan, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
-        as(fan, "Pay/BuyGoods", "{\"goodsId\":52,\"goldPrice\":\"10\",\"count\":1,\"bData\":\"{\\\"HostId\\\":"
-                + room.get("hostId") + ",\\\"OpenId\\\":" + room.get("openId") + "}\"}");
+        bought(fan, "Pay/BuyGoods", 52, room);
         enter("13918000073", 0, "防水施工");
         host.click(R.id.frm_more);
         host.click(R.id.ll_clearwindow);
@@ -344,7 +340,7 @@ public class LiveRoomTest extends BackendTestCase {
     public void viewerLevelPrivilegesFromTheGiftPanel() {
         JsonObject hostUser = AppState.user(server, "13918000091", "pw1234", 1);
         openRoom(hostUser, "贴地板");
-        JsonObject viewer = AppState.user(server, "13918000092", "pw1234", 1);
+        JsonObject viewer = worker("13918000092", 0);
         viewer.addProperty("liveTotal", 250);
         AppState.toLoginChoice(host);
         AppState.passwordLogin(host, "13918000092", "pw1234");
