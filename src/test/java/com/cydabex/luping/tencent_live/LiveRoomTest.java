@@ -229,6 +229,9 @@ public class LiveRoomTest extends BackendTestCase {
         assertEquals(R.mipmap.guanzhu_select, shadowOf(((ImageView) host.find(R.id.iv_like)).getDrawable()).getCreatedFromResId());
         assertEquals("13918000031", as(viewer, "Live/GetMyCollectionHostList", "0").getAsJsonArray("context")
                 .get(0).getAsJsonObject().get("userAccount").getAsString());
+        // followed hosts (MyFollowLiveFrament's list, which no screen holds): unfollowing empties it
+        as(viewer, "Live/FocusHost", hostUser.get("sysNo").toString());
+        assertEquals(0, as(viewer, "Live/GetMyCollectionHostList", "0").getAsJsonArray("context").size());
     }
 
     @Test
