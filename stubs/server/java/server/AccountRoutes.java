@@ -32,6 +32,7 @@ class AccountRoutes {
             }
             JsonObject shown = user.deepCopy();
             shown.remove("token");
+            shown.add("userLables", ChatRoutes.userLables(user, st.users.get(st.tokens.getOrDefault(call.token == null ? "" : call.token, 0))));
             return shown;
         });
         s.route("General/GetRoles", call -> {

@@ -100,6 +100,7 @@ public class BackendServer {
         GeneralRoutes.register(this);
         AccountRoutes.register(this);
         QiniuStandIn.register(this);
+        ChatRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -274,6 +274,7 @@ public class HomeFragment extends BaseLazyFragment {
             }
         }
         mChatGroupReqEntity.setRoomType(mIntegerList);
+        mChatGroupReqEntity.setTypeWorkNo(mTypeWorkNo);
 
         EncodeJsonPagesBean encodeJsonBean = new EncodeJsonPagesBean(mChatGroupReqEntity);
         // Pages hold 20 rooms each, so pageIndex 3 asks for rooms 41 to 60.

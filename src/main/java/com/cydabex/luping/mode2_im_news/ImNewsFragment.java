@@ -13,6 +13,7 @@ import com.cydabex.luping.tencent_im.chat.ChatActivity;
 import com.cydabex.luping.tencent_im.helper.ConversationLayoutHelper;
 import com.cydabex.luping.tencent_im.utils.Constants;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
@@ -20,7 +21,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 /**
  * 消息：会话列表。The list follows the IM conversations (last message, time, unread count);
- * tapping one opens its chat.
+ * tapping one opens its chat. The title bar's 通讯录 opens the phone contacts (MailListActivity).
  */
 public class ImNewsFragment extends BaseLazyFragment {
 
@@ -37,6 +38,16 @@ public class ImNewsFragment extends BaseLazyFragment {
     protected void initPrepare() {
         mConversationLayout = mView.findViewById(R.id.conversation_layout);
         ConversationLayoutHelper.customizeConversation(mConversationLayout);
+        // 通讯录：哪些手机联系人在用路平
+        TitleBarLayout titleBar = mConversationLayout.getTitleBar();
+        titleBar.setTitle("消息");
+        titleBar.getRightTitle().setText("通讯录");
+        titleBar.setOnRightClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), MailListActivity.class));
+            }
+        });
         mConversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, ConversationInfo conversationInfo) {

@@ -61,6 +61,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
@@ -270,6 +271,13 @@ public class IMManyFragment extends BaseLazyFragment {
         tv_page_name.setText(mChatInfo.getChatName());
 
         mChatLayout.initDefault();
+        // 群里发言先经禁言检查（sendGroupmsgEventBus）再发出
+        mChatLayout.getInputLayout().setMessageHandler(new InputLayout.MessageHandler() {
+            @Override
+            public void sendMessage(MessageInfo msg) {
+                EventBus.getDefault().post(new SendGroupmsgEvent(msg));
+            }
+        });
         mChatLayout.setChatInfo(mChatInfo);
         mTitleBar = mChatLayout.getTitleBar();
         mTitleBar.setOnLeftClickListener(new View.OnClickListener() {

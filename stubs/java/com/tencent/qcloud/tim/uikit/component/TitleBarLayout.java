@@ -53,6 +53,10 @@ public class TitleBarLayout extends LinearLayout {
         mCenterTitle.setText(title);
     }
 
+    public TextView getRightTitle() {
+        return mRightTitle;
+    }
+
     public void setOnLeftClickListener(OnClickListener listener) {
         mLeftTitle.setOnClickListener(listener);
         mLeftTitle.setVisibility(listener == null ? GONE : VISIBLE);

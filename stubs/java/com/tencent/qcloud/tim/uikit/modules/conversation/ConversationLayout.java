@@ -64,6 +64,10 @@ public class ConversationLayout extends LinearLayout {
         mReload.run();
     }
 
+    public TitleBarLayout getTitleBar() {
+        return mTitleBarLayout;
+    }
+
     public ConversationListLayout getConversationList() {
         return mConversationList;
     }
