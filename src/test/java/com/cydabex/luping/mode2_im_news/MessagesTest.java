@@ -8,7 +8,16 @@ import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
 import com.cydabex.luping.tencent_im.chat.ChatActivity;
+import com.cydabex.luping.mode1_home.GroupChatActivity;
+import com.cydabex.luping.mode3_find_work.WorkDetailactivity;
+import com.cydabex.luping.mode_Splash.MainFragmentActivity;
+import com.cydabex.luping.tencent_im.helper.CustomHelloMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMStore;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
@@ -17,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The messages tab, the group chats, one-to-one chat, profiles, contacts and sharing, run from the start. */
@@ -70,7 +82,11 @@ public class MessagesTest extends BackendTestCase {
     }
 
     private static void sendText(V2TIMManager im, String text, String to) {
-        im.getMessageManager().sendMessage(im.getMessageManager().createTextMessage(text), to, null, 0, false, null, null);
+        sendText(im, text, to, null);
+    }
+
+    private static void sendText(V2TIMManager im, String text, String to, String groupID) {
+        im.getMessageManager().sendMessage(im.getMessageManager().createTextMessage(text), to, groupID, 0, false, null, null);
     }
 
     @Test
@@ -87,14 +103,121 @@ public class MessagesTest extends BackendTestCase {
 
         host.click(R.id.layout_mode_news);
         List<String> shown = host.texts();
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("工友0002", "带好工具", "2")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("工友0002", "带好工具", "2")));
         Activity chat = host.clickText("工友0002");
         assertTrue(chat instanceof ChatActivity);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("明天来上工吗", "带好工具")));
+        assertTrue(host.texts().containsAll(Arrays.asList("明天来上工吗", "带好工具")));
         chat.finish();
         host.settle();
         assertEquals(View.GONE, host.find(R.id.tv_noread).getVisibility());
         assertTrue(host.texts().contains("带好工具"));
         assertTrue(!host.texts().contains("2"));
+    }
+
+    /** A worker whose profile hopes for work in Chengdu as a carpenter (土建). */
+    private JsonObject carpenter(String phone) {
+        JsonObject u = AppState.user(server, phone, "pw", 1);
+        JsonObject w = u.getAsJsonObject("workerInfo");
+        w.addProperty("hopeAreaSortCode", "510100");
+        JsonObject type = new JsonObject();
+        type.addProperty("typeWorkId", 3);
+        type.addProperty("typeWorkName", "木工");
+        type.addProperty("typeWorkGroupNo", 1);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        w.add("workerTypes", types);
+        return u;
+    }
+
+    /** This user logs in with the password from the first start: the main screen. */
+    private Activity logIn(JsonObject user) {
+        AppState.toLoginChoice(host);
+        Activity main = AppState.passwordLogin(host, user.get("userAccount").getAsString(), "pw");
+        assertTrue(main instanceof MainFragmentActivity);
+        return main;
+    }
+
+    /** A leader's post, as the job lists read it. */
+    private JsonObject post(JsonObject leader, String title, int typeWorkNo, String typeWorkName, int group, int price) {
+        JsonObject o = new JsonObject();
+        o.addProperty("offerSysNo", 500 + server.store.offers.size());
+        o.add("leaderNo", leader.get("sysNo"));
+        o.addProperty("title", title);
+        o.addProperty("typeWorkNo", typeWorkNo);
+        o.addProperty("parentTypeWorkNo", group);
+        o.addProperty("typeWorkName", typeWorkName);
+        o.addProperty("areaSortCode", "510104");
+        o.addProperty("price", price);
+        o.addProperty("priceUnit", "天");
+        o.addProperty("workAgeRange", "不限");
+        o.addProperty("peopleNumberRange", "5-10人");
+        o.add("leaderNickName", leader.get("nickName"));
+        o.addProperty("publishDate", System.currentTimeMillis());
+        server.store.offers.add(o);
+        return o;
+    }
+
+    /** The leader shares a post of theirs to a group as the job detail's share does: a "recruit" card. */
+    private static void shareCard(V2TIMManager im, JsonObject offer, String groupID) {
+        CustomHelloMessage card = new CustomHelloMessage();
+        card.businessID = "recruit";
+        card.text = offer.toString();
+        card.id = offer.get("offerSysNo").getAsInt();
+        im.getMessageManager().sendMessage(im.getMessageManager().createCustomMessage(new Gson().toJson(card).getBytes()),
+                null, groupID, 0, false, null, null);
+    }
+
+    private void send(String text) {
+        ChatLayout chat = (ChatLayout) host.find(R.id.chat_layout);
+        chat.getInputLayout().getInputText().setText(text);
+        host.clickText("发送");
+    }
+
+    /** The messages the chat on screen lists, oldest first. */
+    private List<String> shownMessages() {
+        List<String> out = new ArrayList<>();
+        for (MessageInfo m : ((ChatLayout) host.find(R.id.chat_layout)).getMessageLayout().getMessages()) {
+            out.add(String.valueOf(m.getExtra()));
+        }
+        return out;
+    }
+
+    private static final String SICHUAN_TUJIAN = "@TGS#sc_tujian_1";
+
+    @Test
+    public void workerIsInTheSystemGroupFromTheHomeTabChatsSeesCardsAndNoticesAndLeaves() throws Exception {
+        JsonObject leader = AppState.user(server, "13720000002", "pw", 2);
+        post(leader, "锦江区住宅楼木工", 3, "木工", 1, 300);
+        post(leader, "管道安装", 6, "管工", 5, 280);
+        logIn(carpenter("13720000001"));
+        assertTrue(IMStore.get().groupMembers(SICHUAN_TUJIAN).containsKey("13720000001"));
+
+        assertTrue(host.clickText("我的群聊") instanceof GroupChatActivity);
+        assertTrue(host.texts().contains("四川土建工友群"));
+        // the new-job notices: the carpenter's trade group in his area, not the plumbing post
+        List<String> notices = host.texts();
+        assertTrue(notices.toString(), notices.stream().anyMatch(t -> t.endsWith("招木工,300元/天")));
+        assertTrue(notices.stream().noneMatch(t -> t.contains("管工")));
+
+        send("有活吗");
+        assertTrue(host.texts().contains("有活吗"));
+        onTheirPhone(leader, im -> {
+            im.joinGroup(SICHUAN_TUJIAN, "", null);
+            sendText(im, "有，看这个", null, SICHUAN_TUJIAN);
+            shareCard(im, server.store.offers.get(0), SICHUAN_TUJIAN);
+        });
+        assertEquals(Arrays.asList("有活吗", "有，看这个", "[自定义消息]"), shownMessages());
+        assertTrue(host.texts().containsAll(Arrays.asList("锦江区住宅楼木工", "300元/天", "工资日结")));
+        Activity detail = host.clickText("锦江区住宅楼木工");
+        assertTrue(detail instanceof WorkDetailactivity);
+        assertEquals(500, detail.getIntent().getIntExtra("workDetailId", 0));
+        detail.finish();
+        host.settle();
+
+        host.click(R.id.tv_exitroom);
+        host.clickText("确定");
+        assertTrue(host.texts().contains("四川土建工友群"));
+        assertTrue(host.find(R.id.rl_chat_group_list).isShown());
+        assertFalse(IMStore.get().groupMembers(SICHUAN_TUJIAN).containsKey("13720000001"));
     }
 }
