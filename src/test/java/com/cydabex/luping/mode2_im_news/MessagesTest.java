@@ -2,6 +2,10 @@ package com.cydabex.luping.mode2_im_news;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cydabex.luping.AppState;
@@ -10,7 +14,10 @@ import com.cydabex.luping.R;
 import com.cydabex.luping.tencent_im.chat.ChatActivity;
 import com.cydabex.luping.mode1_home.GroupChatActivity;
 import com.cydabex.luping.mode3_find_work.WorkDetailactivity;
+import com.cydabex.luping.mode5_my.activity.ReportActivity;
+import com.cydabex.luping.mode7_circle.activity.WorkerCircleActivity;
 import com.cydabex.luping.mode_Splash.MainFragmentActivity;
+import com.cydabex.luping.tencent_im.contact.FriendProfileActivity;
 import com.cydabex.luping.tencent_im.helper.CustomHelloMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -25,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -219,5 +227,95 @@ public class MessagesTest extends BackendTestCase {
         assertTrue(host.texts().contains("四川土建工友群"));
         assertTrue(host.find(R.id.rl_chat_group_list).isShown());
         assertFalse(IMStore.get().groupMembers(SICHUAN_TUJIAN).containsKey("13720000001"));
+    }
+
+    /** A worker in the system group opens the profile of a leader who wrote there, by the avatar. */
+    private Activity leadersProfileFromTheGroup(JsonObject worker, JsonObject leader) throws Exception {
+        logIn(worker);
+        onTheirPhone(leader, im -> {
+            im.joinGroup(SICHUAN_TUJIAN, "", null);
+            sendText(im, "招木工，有意私聊", null, SICHUAN_TUJIAN);
+        });
+        host.clickText("我的群聊");
+        RecyclerView list = ((ChatLayout) host.find(R.id.chat_layout)).getMessageLayout();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, "招木工，有意私聊")) {
+                tappable(row).performClick();
+                Activity profile = host.settle();
+                assertTrue(profile instanceof FriendProfileActivity);
+                return profile;
+            }
+        }
+        throw new AssertionError("no message of the leader");
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The avatar: the picture of a message row that takes a tap. */
+    private static View tappable(View v) {
+        if (v instanceof ImageView && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void oneToOneChatFromAProfileSendsReceivesAndShowsOnTheMessagesTab() throws Exception {
+        JsonObject leader = AppState.user(server, "13730000002", "pw", 2);
+        leadersProfileFromTheGroup(carpenter("13730000001"), leader);
+        assertTrue(host.clickText("发消息") instanceof ChatActivity);
+        send("我想去");
+        onTheirPhone(leader, im -> sendText(im, "明天8点到工地", "13730000001"));
+        assertEquals(Arrays.asList("我想去", "明天8点到工地"), shownMessages());
+
+        while (!(host.current() instanceof MainFragmentActivity)) {
+            host.current().finish();
+            host.settle();
+        }
+        host.click(R.id.layout_mode_news);
+        assertTrue(host.texts().containsAll(Arrays.asList("工友0002", "明天8点到工地")));
+        assertEquals(View.GONE, host.find(R.id.tv_noread).getVisibility());
+    }
+
+    @Test
+    public void profileShowsTheUserLikesATagOnceAndLeadsToReportAndTheirCircle() throws Exception {
+        JsonObject leader = AppState.user(server, "13740000002", "pw", 2);
+        JsonObject worker = carpenter("13740000001");
+        leadersProfileFromTheGroup(worker, leader);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("工友0002", "账号：13740000002", "口碑", "回访及时", "讲诚信", "我的口碑0")));
+
+        host.clickText("讲诚信");
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(leader.getAsJsonObject("lableLikes").getAsJsonObject("2").getAsJsonArray("讲诚信").contains(worker.get("sysNo")));
+        host.clickText("讲诚信");
+        assertEquals("已点赞过,不能再点了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, leader.getAsJsonObject("lableLikes").getAsJsonObject("2").getAsJsonArray("讲诚信").size());
+
+        Activity report = host.clickText("举报");
+        assertTrue(report instanceof ReportActivity);
+        assertEquals(leader.get("sysNo").getAsString(), report.getIntent().getStringExtra("reportId"));
+        report.finish();
+        host.settle();
+        Activity circle = host.clickText("TA的圈子");
+        assertTrue(circle instanceof WorkerCircleActivity);
+        assertEquals(3, circle.getIntent().getIntExtra("circle_type", 0));
+        assertEquals(leader.get("sysNo").getAsInt(), circle.getIntent().getIntExtra("circle_userid", 0));
     }
 }
