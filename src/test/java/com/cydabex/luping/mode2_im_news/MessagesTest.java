@@ -318,4 +318,28 @@ public class MessagesTest extends BackendTestCase {
         assertEquals(3, circle.getIntent().getIntExtra("circle_type", 0));
         assertEquals(leader.get("sysNo").getAsInt(), circle.getIntent().getIntExtra("circle_userid", 0));
     }
+
+    @Test
+    public void leaderLeavesTheSystemGroupFiltersTheRoomsByRoleAndAreaAndJoinsAnother() {
+        AppState.loggedIn(host, server, "13750000001", 2);
+        host.clickText("我的群聊");
+        host.click(R.id.tv_exitroom);
+        host.clickText("确定");
+        assertTrue(host.texts().containsAll(Arrays.asList("四川土建工友群", "四川水暖工友群", "四川垂直运输工友群", "四川班组长交流群")));
+
+        host.click(R.id.layout_sub_title_role);
+        host.clickText("工人");
+        assertTrue(host.texts().contains("四川水暖工友群"));
+        assertFalse(host.texts().contains("四川班组长交流群"));
+        host.click(R.id.layout_sub_title_quyu);
+        host.clickText("陕西省");
+        assertTrue(host.texts().contains("暂无群聊天室，请重新选择地区和工种"));
+        host.click(R.id.layout_sub_title_quyu);
+        host.clickText("贵州省");
+        assertFalse(host.texts().contains("四川水暖工友群"));
+        host.clickText("贵州土建工友群");
+        assertTrue(host.find(R.id.chat_layout).isShown());
+        assertEquals("贵州土建工友群", ((TextView) host.find(R.id.tv_page_name)).getText().toString());
+        assertTrue(IMStore.get().groupMembers("@TGS#gz_tujian_1").containsKey("13750000001"));
+    }
 }
