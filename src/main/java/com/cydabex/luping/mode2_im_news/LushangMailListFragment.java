@@ -134,6 +134,10 @@ public class LushangMailListFragment extends Fragment {
             }
 
             if (CommonValue.mLushangMailList.size() > 0 && CommonValue.mLushangMailList.get(0) != null) {
+                // the page may show the empty view from before the contacts came
+                empty_rl.setVisibility(View.GONE);
+                rl_phone_mail_list.setVisibility(View.VISIBLE);
+                indexBar_phone_mail.setVisibility(View.VISIBLE);
                 mDecoration = new SuspensionDecoration(mContext, CommonValue.mLushangMailList);
                 mDecoration.setTitleHeight(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30));
                 mDecoration.setColorTitleBg(Color.parseColor("#F6F6F6"));

@@ -1,10 +1,20 @@
 package com.cydabex.luping.mode2_im_news;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,7 +24,9 @@ import com.cydabex.luping.R;
 import com.cydabex.luping.tencent_im.chat.ChatActivity;
 import com.cydabex.luping.mode1_home.GroupChatActivity;
 import com.cydabex.luping.mode3_find_work.WorkDetailactivity;
+import com.cydabex.luping.mode2_im_news.entity.PhoneDbEntity;
 import com.cydabex.luping.mode5_my.activity.ReportActivity;
+import com.cydabex.luping.mode_common.database.AppDatabase;
 import com.cydabex.luping.mode7_circle.activity.WorkerCircleActivity;
 import com.cydabex.luping.mode_Splash.MainFragmentActivity;
 import com.cydabex.luping.tencent_im.contact.FriendProfileActivity;
@@ -31,7 +43,9 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,6 +55,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tab, the group chats, one-to-one chat, profiles, contacts and sharing, run from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -341,5 +356,144 @@ public class MessagesTest extends BackendTestCase {
         assertTrue(host.find(R.id.chat_layout).isShown());
         assertEquals("贵州土建工友群", ((TextView) host.find(R.id.tv_page_name)).getText().toString());
         assertTrue(IMStore.get().groupMembers("@TGS#gz_tujian_1").containsKey("13750000001"));
+    }
+
+    /** The phone's contacts, as the system's contacts provider answers them (none is on this host). */
+    public static class ContactsOnThisPhone extends ContentProvider {
+        static final List<String[]> PEOPLE = new ArrayList<>(); // name, sort key, number
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            List<String[]> people = new ArrayList<>(PEOPLE);
+            people.sort((a, b) -> a[1].compareTo(b[1]));
+            for (String[] p : people) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME: row[i] = p[0]; break;
+                        case ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY: row[i] = p[1]; break;
+                        case ContactsContract.CommonDataKinds.Phone.CONTACT_ID: row[i] = PEOPLE.indexOf(p) + 1; break;
+                        default: row[i] = p[2];
+                    }
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A worker with three people in the phone's contacts, two of them users of the app, opens 消息 > 通讯录. */
+    private Activity contactsOfAWorker(String phone, String friend, String stranger, String leader) {
+        AppState.user(server, friend, "pw", 1);
+        AppState.user(server, leader, "pw", 2);
+        ContactsOnThisPhone.PEOPLE.clear();
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"张师傅", "zhang shi fu", friend.substring(0, 3) + " " + friend.substring(3, 7) + " " + friend.substring(7)});
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"李工", "li gong", stranger});
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"王姐", "wang jie", leader});
+        Robolectric.setupContentProvider(ContactsOnThisPhone.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
+        AppState.loggedIn(host, server, phone, 1);
+        host.click(R.id.layout_mode_news);
+        Activity contacts = host.clickText("通讯录");
+        assertTrue(contacts instanceof MailListActivity);
+        return contacts;
+    }
+
+    /** The rows a list of this screen shows, each as its texts joined by spaces. */
+    private static List<String> rows(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) root).getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collect(((RecyclerView) root).getChildAt(i), texts);
+                out.add(String.join(" ", texts));
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(rows(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && ((TextView) v).length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the button with this text in the list row that shows rowText. */
+    private void tapInRow(Fragment page, String rowText, String button) {
+        RecyclerView list = page.getView().findViewById(R.id.rl_phone_mail_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), rowText)) {
+                for (View v : list.getChildAt(i).getTouchables()) {
+                    if (v instanceof TextView && button.equals(((TextView) v).getText().toString())) {
+                        v.performClick();
+                        host.settle();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + button + " for " + rowText);
+    }
+
+    private static Fragment page(Activity screen, Class<? extends Fragment> kind) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + kind);
+    }
+
+    @Test
+    public void contactsShowWhoUsesTheAppAndOneIsCalled() {
+        Activity contacts = contactsOfAWorker("13760000001", "13760000002", "13760000003", "13760000004");
+        Fragment phonePage = page(contacts, PhoneMailListFragment.class);
+        assertEquals(Arrays.asList("李工 添加 13760000003 联系 邀请", "王姐 已添加 13760000004 联系", "张师傅 已添加 13760000002 联系"),
+                rows(phonePage.getView()));
+        List<String> kept = new ArrayList<>();
+        for (PhoneDbEntity e : AppDatabase.getDatabase(contacts).getPhoneDbDao().getAll()) {
+            kept.add(e.getName() + " " + e.getPhoneNum());
+        }
+        assertEquals(Arrays.asList("王姐 13760000004", "张师傅 13760000002"), kept);
+
+        host.clickText("路平好友");
+        assertEquals(Arrays.asList("王姐 已添加 13760000004 联系", "张师傅 已添加 13760000002 联系"),
+                rows(page(contacts, LushangMailListFragment.class).getView()));
+        tapInRow(phonePage, "张师傅", "联系");
+        Intent call = host.handedOn.get(host.handedOn.size() - 1);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13760000002", call.getDataString());
     }
 }
