@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import com.cydabex.luping.mode1_home.GroupChatActivity;
 import com.cydabex.luping.mode3_find_work.WorkDetailactivity;
 import com.cydabex.luping.mode2_im_news.entity.PhoneDbEntity;
 import com.cydabex.luping.mode5_my.activity.ReportActivity;
+import com.cydabex.luping.mode_common.MultipartPreferUtil;
 import com.cydabex.luping.mode_common.database.AppDatabase;
 import com.cydabex.luping.mode7_circle.activity.WorkerCircleActivity;
 import com.cydabex.luping.mode_Splash.MainFragmentActivity;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -495,5 +498,34 @@ public class MessagesTest extends BackendTestCase {
         Intent call = host.handedOn.get(host.handedOn.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13760000002", call.getDataString());
+    }
+
+    @Test
+    public void inviteSharesTheInviteLinkByTextAndQQWhileWeChatEndsWithoutTheApp() {
+        Activity contacts = contactsOfAWorker("13770000001", "13770000002", "13770000003", "13770000004");
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(contacts.getPackageManager()).installPackage(qq);
+        Fragment phonePage = page(contacts, PhoneMailListFragment.class);
+        String link = "Activity/Download?code=" + MultipartPreferUtil.getUserInfo().getInviteCode() + "&v=";
+
+        tapInRow(phonePage, "李工", "邀请");
+        host.clickText("微信好友");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        host.clickText("朋友圈");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        host.clickText("短信");
+        assertFalse(host.texts().contains("分享到"));
+        tapInRow(phonePage, "李工", "邀请");
+        host.clickText("QQ");
+        assertFalse(host.texts().contains("分享到"));
+
+        List<String> shared = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareSDK")) {
+            if (item.msg.contains(link)) {
+                shared.add(item.msg.contains("titleUrl=") ? "QQ" : "短信");
+            }
+        }
+        assertEquals(Arrays.asList("短信", "QQ"), shared);
     }
 }
