@@ -34,6 +34,7 @@ import com.cydabex.luping.mode_Splash.MainFragmentActivity;
 import com.cydabex.luping.tencent_im.contact.FriendProfileActivity;
 import com.cydabex.luping.tencent_im.helper.CustomHelloMessage;
 import com.google.gson.Gson;
+import com.tencent.app.IMStringUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.IMStore;
@@ -527,5 +528,46 @@ public class MessagesTest extends BackendTestCase {
             }
         }
         assertEquals(Arrays.asList("短信", "QQ"), shared);
+    }
+
+    @Test
+    public void aBannedWorkerSeesTheBanNoticeAndCantSpeakUntilTheServersClockPassesTheBan() throws Exception {
+        JsonObject worker = carpenter("13780000001");
+        worker.addProperty("bannedType", 3);
+        worker.addProperty("bannedDate", System.currentTimeMillis() + 2 * 3600 * 1000L);
+        logIn(worker);
+        JsonObject admin = new JsonObject();
+        admin.addProperty("userAccount", IMStringUtil.getIMAdminId());
+        admin.addProperty("nickName", "路平小助手");
+        onTheirPhone(admin, im -> {
+            im.joinGroup(SICHUAN_TUJIAN, "", null);
+            CustomHelloMessage notice = new CustomHelloMessage();
+            notice.businessID = "Forbidden";
+            notice.text = "{\"hours\":2,\"bannedDate\":" + worker.get("bannedDate") + ",\"text\":\"工友0001因发广告被禁言2小时\"}";
+            im.getMessageManager().sendMessage(im.getMessageManager().createCustomMessage(new Gson().toJson(notice).getBytes()),
+                    null, SICHUAN_TUJIAN, 0, false, null, null);
+        });
+        host.clickText("我的群聊");
+        assertTrue(host.texts().contains("工友0001因发广告被禁言2小时"));
+
+        send("加我微信");
+        assertEquals("您还处在禁言期间", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("[自定义消息]"), shownMessages());
+    }
+
+    @Test
+    public void profileOfAUserWhoLeftTheAppOffersToDropThemAndTheirConversation() throws Exception {
+        JsonObject leader = AppState.user(server, "13790000002", "pw", 2);
+        onTheirPhone(leader, im -> sendText(im, "还在找活吗", "13790000001"));
+        server.store.users.remove(leader.get("sysNo").getAsInt());
+        AppState.loggedIn(host, server, "13790000001", 1);
+        host.click(R.id.layout_mode_news);
+        host.clickText("工友0002");
+        assertTrue(host.clickText("详情") instanceof FriendProfileActivity);
+        assertTrue(host.texts().contains("该用户已经注销，是否删除此好友"));
+        assertTrue(host.clickText("确定") instanceof ChatActivity);
+        host.current().finish();
+        host.settle();
+        assertFalse(host.texts().contains("还在找活吗"));
     }
 }
