@@ -71,7 +71,7 @@ class ChatRoutes {
     }
 
     /**
-     * The newest job posts in the worker's area (addressCode, the first digits of an area code) for the work
+     * The newest open job posts (Store.offers: not closed, offerStatus 1, and passed, auditStatus 0) in the worker's area (addressCode, the first digits of an area code) for the work
      * type groups asked (typeWorkNos), a page of them by the pageInfo in the request.
      */
     private Object notices(BackendServer.Call call) throws BackendServer.Unauthorized {
@@ -80,10 +80,15 @@ class ChatRoutes {
         List<Integer> groups = ints(call.body().get("typeWorkNos"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject offer : st.offers) {
-            int type = offer.has("typeWorkNo") ? offer.get("typeWorkNo").getAsInt() : 0;
-            int group = offer.has("parentTypeWorkNo") ? offer.get("parentTypeWorkNo").getAsInt() : type;
-            if (Store.str(offer, "areaSortCode").startsWith(area) && (groups.contains(group) || groups.contains(type))) {
-                found.add(offer);
+            int type = num(offer, "typeWorkNo");
+            boolean open = num(offer, "offerStatus") != 1 && num(offer, "auditStatus") == 0;
+            if (open && Store.str(offer, "areaSortCode").startsWith(area)
+                    && (groups.contains(num(offer, "parentTypeWorkNo")) || groups.contains(type))) {
+                JsonObject shown = offer.deepCopy();
+                if (!shown.has("typeWorkName")) {
+                    shown.addProperty("typeWorkName", typeWorkName(type));
+                }
+                found.add(shown);
             }
         }
         Collections.reverse(found);
@@ -154,6 +159,19 @@ class ChatRoutes {
             names.add(e.getAsString());
         }
         return names;
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
+    private static String typeWorkName(int typeWorkNo) {
+        for (JsonElement t : BackendServer.data("basis").getAsJsonObject().getAsJsonArray("typeWorks")) {
+            if (t.getAsJsonObject().get("sysNo").getAsInt() == typeWorkNo) {
+                return t.getAsJsonObject().get("typeWorkName").getAsString();
+            }
+        }
+        return "";
     }
 
     private static List<Integer> ints(JsonElement array) {

@@ -165,14 +165,13 @@ public class MessagesTest extends BackendTestCase {
     }
 
     /** A leader's post, as the job lists read it. */
-    private JsonObject post(JsonObject leader, String title, int typeWorkNo, String typeWorkName, int group, int price) {
+    private JsonObject post(JsonObject leader, String title, int typeWorkNo, int group, int price) {
         JsonObject o = new JsonObject();
         o.addProperty("offerSysNo", 500 + server.store.offers.size());
         o.add("leaderNo", leader.get("sysNo"));
         o.addProperty("title", title);
         o.addProperty("typeWorkNo", typeWorkNo);
         o.addProperty("parentTypeWorkNo", group);
-        o.addProperty("typeWorkName", typeWorkName);
         o.addProperty("areaSortCode", "510104");
         o.addProperty("price", price);
         o.addProperty("priceUnit", "天");
@@ -180,6 +179,8 @@ public class MessagesTest extends BackendTestCase {
         o.addProperty("peopleNumberRange", "5-10人");
         o.add("leaderNickName", leader.get("nickName"));
         o.addProperty("publishDate", System.currentTimeMillis());
+        o.addProperty("offerStatus", 2);
+        o.addProperty("auditStatus", 0);
         server.store.offers.add(o);
         return o;
     }
@@ -214,8 +215,9 @@ public class MessagesTest extends BackendTestCase {
     @Test
     public void workerIsInTheSystemGroupFromTheHomeTabChatsSeesCardsAndNoticesAndLeaves() throws Exception {
         JsonObject leader = AppState.user(server, "13720000002", "pw", 2);
-        post(leader, "锦江区住宅楼木工", 3, "木工", 1, 300);
-        post(leader, "管道安装", 6, "管工", 5, 280);
+        post(leader, "锦江区住宅楼木工", 3, 1, 300);
+        post(leader, "管道安装", 6, 5, 280);
+        post(leader, "已招满的木工", 3, 1, 350).addProperty("offerStatus", 1);
         logIn(carpenter("13720000001"));
         assertTrue(IMStore.get().groupMembers(SICHUAN_TUJIAN).containsKey("13720000001"));
 
@@ -224,7 +226,9 @@ public class MessagesTest extends BackendTestCase {
         // the new-job notices: the carpenter's trade group in his area, not the plumbing post
         List<String> notices = host.texts();
         assertTrue(notices.toString(), notices.stream().anyMatch(t -> t.endsWith("招木工,300元/天")));
-        assertTrue(notices.stream().noneMatch(t -> t.contains("管工")));
+        assertTrue(notices.stream().noneMatch(t -> t.contains("管工") || t.contains("350")));
+        host.click(R.id.ll_jobnotify_more);
+        assertEquals("暂无更多招聘", ShadowToast.getTextOfLatestToast());
 
         send("有活吗");
         assertTrue(host.texts().contains("有活吗"));
