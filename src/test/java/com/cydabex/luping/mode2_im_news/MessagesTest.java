@@ -25,6 +25,7 @@ import com.cydabex.luping.R;
 import com.cydabex.luping.tencent_im.chat.ChatActivity;
 import com.cydabex.luping.mode1_home.GroupChatActivity;
 import com.cydabex.luping.mode3_find_work.WorkDetailactivity;
+import com.cydabex.luping.mode2_im_news.Value.CommonValue;
 import com.cydabex.luping.mode2_im_news.entity.PhoneDbEntity;
 import com.cydabex.luping.mode5_my.activity.ReportActivity;
 import com.cydabex.luping.mode_common.MultipartPreferUtil;
@@ -71,9 +72,12 @@ public class MessagesTest extends BackendTestCase {
     }
 
     @Before
-    public void imStartsLoggedOut() {
-        // the IM service lives in this process; a new start of the app finds nobody logged in to it
+    public void freshProcess() {
+        // the IM service lives in this process, and the contact lists are static: a new start of the app finds
+        // nobody logged in to the IM and no contacts read
         V2TIMManager.getInstance().logout(null);
+        CommonValue.mPhoneMailList.clear();
+        CommonValue.mLushangMailList.clear();
     }
 
     /**
@@ -138,7 +142,7 @@ public class MessagesTest extends BackendTestCase {
         host.settle();
         assertEquals(View.GONE, host.find(R.id.tv_noread).getVisibility());
         assertTrue(host.texts().contains("带好工具"));
-        assertTrue(!host.texts().contains("2"));
+        assertFalse(host.texts().contains("2"));
     }
 
     /** A worker whose profile hopes for work in Chengdu as a carpenter (土建). */
