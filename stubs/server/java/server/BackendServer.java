@@ -92,6 +92,7 @@ public class BackendServer {
     public final Store store = new Store();
     /** Qiniu's storage and censor services, served beside the backend. */
     QiniuStandIn qiniu;
+    CircleRoutes circles;
 
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,8 +23,6 @@ import server.BackendServer.Fault;
 public class CircleRoutes {
     public static final String WORKERS = "WorkersCircle";
     public static final String LIVE = "LiveCircle";
-    /** Finds a server's circles, for a test that puts in a post another user (a host) made. */
-    private static final Map<BackendServer, CircleRoutes> OF = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final Store st;
     private final Map<String, Circle> circles = new ConcurrentHashMap<>();
@@ -34,13 +31,14 @@ public class CircleRoutes {
         this.st = st;
     }
 
+    /** A server's circles, for a test that puts in a post another user (a host) made. */
     public static CircleRoutes of(BackendServer s) {
-        return OF.get(s);
+        return s.circles;
     }
 
     static void register(BackendServer s) {
         CircleRoutes c = new CircleRoutes(s.store);
-        OF.put(s, c);
+        s.circles = c;
         Circle workers = c.circle(WORKERS, "该工友圈已被删除");
         Circle live = c.circle(LIVE, "该动态已被删除");
         workers.register(s, "GetWorkersCircleById", "DeleteWorkersCircle");
