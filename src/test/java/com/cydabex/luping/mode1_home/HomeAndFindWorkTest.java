@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -220,6 +221,44 @@ public class HomeAndFindWorkTest extends BackendTestCase {
                 .putExtra("workDetailId", own.get("offerSysNo").getAsInt()).putExtra("work_status", 1));
         host.settle();
         assertTrue(host.texts().containsAll(Arrays.asList("反馈人数(3人)", "我想来人数(2人)", "66.67%", "我不想来人数(1人)", "工资太低了(1人)", "139****0041")));
+    }
+
+    @Test
+    public void workerReportsAPostWithAReason() {
+        JsonObject bad = post(leader("13900090051"), "架子工", 2, 1, "510104", "不限", 0);
+        AppState.loggedIn(host, server, "13900090052", 1);
+        host.clickText("架子工");
+        host.click(R.id.ll_jubao);
+        ((Spinner) host.find(R.id.spinner)).setSelection(1);
+        host.settle();
+        host.type(R.id.et_info, "要先交押金");
+        host.click(R.id.btn_submit);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        JsonObject report = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals("2", report.get("reportContentDictKey").getAsString());
+        assertEquals("要先交押金", report.get("remark").getAsString());
+        assertEquals(2, report.get("reportType").getAsInt());
+        assertEquals(bad.get("offerSysNo"), report.get("businessNo"));
+    }
+
+    @Test
+    public void reportWithoutAReasonIsRefused() {
+        post(leader("13900090061"), "焊工", 2, 1, "510104", "不限", 0);
+        // the reasons could not be had when the app started: the dialog offers none
+        server.route("RoadReport/GetReportItem", call -> {
+            throw new BackendServer.Fault(1, "服务繁忙");
+        });
+        try {
+            AppState.loggedIn(host, server, "13900090062", 1);
+        } finally {
+            server.route("RoadReport/GetReportItem", call -> BackendServer.data("reports").getAsJsonObject().get("work"));
+        }
+        int before = server.store.reports.size();
+        host.clickText("焊工");
+        host.click(R.id.ll_jubao);
+        host.click(R.id.btn_submit);
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store.reports.size());
     }
 
     /** Answers workers gave to a post, one a worker, as LeaderOffer/Agree and Reject keep them. */
