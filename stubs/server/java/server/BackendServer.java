@@ -102,6 +102,7 @@ public class BackendServer {
         QiniuStandIn.register(this);
         OfferRoutes.register(this);
         PropertyRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public void route(String path, Route route) {
