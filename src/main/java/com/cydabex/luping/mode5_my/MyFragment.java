@@ -30,6 +30,7 @@ import com.cydabex.luping.mode5_my.activity.EditUserInfoActivity;
 import com.cydabex.luping.mode5_my.activity.HopeWorkAreaActivity;
 import com.cydabex.luping.mode5_my.activity.ImageEnlargeActivity;
 import com.cydabex.luping.mode5_my.activity.LeaderPreojectNewActivity;
+import com.cydabex.luping.mode5_my.activity.LeaderProjectActivity;
 import com.cydabex.luping.mode5_my.activity.MyAccoutActivity;
 import com.cydabex.luping.mode5_my.activity.MyInvitationActivity;
 import com.cydabex.luping.mode5_my.activity.SystemSettingActivity;
@@ -412,6 +413,9 @@ public class MyFragment extends BaseLazyFragment {
                 } else if (roleNo == 2) {//班组长
                     startActivity(new Intent(mContext, LeaderPreojectNewActivity.class));
                 }
+                break;
+            case R.id.ll_release://班组长我的项目
+                startActivity(new Intent(mContext, LeaderProjectActivity.class));
                 break;
             case R.id.ll_myextension://我的邀请
                 startActivity(new Intent(mContext, MyInvitationActivity.class));

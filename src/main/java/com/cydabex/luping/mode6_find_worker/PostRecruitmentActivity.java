@@ -610,6 +610,10 @@ public class PostRecruitmentActivity extends BaseActivity {
                 setRemarkData();
                 break;
 
+            case R.id.rl_project_name:
+                initJobInfo();
+                break;
+
             case R.id.rl_mianyi:
                 img_mianyi.setImageDrawable(getResources().getDrawable(R.mipmap.icon_selected));
                 mImgRight.setImageDrawable(getResources().getDrawable(R.mipmap.icon_noselected));
@@ -1188,6 +1192,9 @@ public class PostRecruitmentActivity extends BaseActivity {
                     case R.id.tv_job_type:
                         mJobType = date1.get(position).getId();
                         break;
+                    case R.id.tv_project_name:
+                        mPorjectId = date1.get(position).getId();
+                        break;
 
                 }
 
@@ -1319,6 +1326,10 @@ public class PostRecruitmentActivity extends BaseActivity {
             mAllSelectList.addAll(selectList);
             adapter.setList(mAllSelectList);
             adapter.notifyDataSetChanged();
+        } else if (resultCode == 1001 && requestCode == 1) { // 新建的项目
+            mPorjectName = data.getStringExtra("projectName");
+            mPorjectId = Integer.parseInt(data.getStringExtra("projectId"));
+            tvProjectName.setText(mPorjectName);
         }
     }
 

@@ -1,0 +1,220 @@
+package com.cydabex.luping.mode6_find_worker;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cydabex.luping.AppState;
+import com.cydabex.luping.BackendTestCase;
+import com.cydabex.luping.R;
+import com.cydabex.luping.mode1_home.FindWorkListActivity;
+import com.cydabex.luping.mode5_my.activity.LeaderPreojectNewActivity;
+import com.cydabex.luping.mode5_my.activity.LeaderProjectActivity;
+import com.cydabex.luping.mode5_my.activity.LeaderProjectDetailActivity;
+import com.cydabex.luping.mode5_my.activity.WorkerExperienceAcitity;
+import com.cydabex.luping.tencent_im.chat.ChatActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Finding workers, recruitment posts and the leader's projects, run from the start against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitmentTest extends BackendTestCase {
+
+    /** A registered worker another user made: trade, work age in years, certified or not. */
+    private JsonObject worker(String phone, String realName, int typeWorkId, String typeWorkName, int workAge, boolean cert) {
+        JsonObject u = AppState.user(server, phone, "secret9", 1);
+        u.addProperty("realName", realName);
+        u.addProperty("isCert", cert);
+        JsonObject type = new JsonObject();
+        type.addProperty("typeWorkId", typeWorkId);
+        type.addProperty("typeWorkName", typeWorkName);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        JsonObject w = u.getAsJsonObject("workerInfo");
+        w.add("workerTypes", types);
+        w.addProperty("workAge", workAge);
+        w.addProperty("hopeAreaSortCode", "");
+        return u;
+    }
+
+    private boolean shows(String part) {
+        for (String t : host.texts()) {
+            if (t.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject offerTitled(String title) {
+        for (JsonObject o : server.store.offers) {
+            if (title.equals(o.get("title").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The post form filled as a leader does: title, lodging, area, trade, price; the phone is the leader's own. */
+    private void fillPost(String title) {
+        host.type(R.id.et_job_title, title);
+        host.click(R.id.rl_left_1);
+        host.click(R.id.rl_job_address);
+        host.clickText("确定");
+        host.click(R.id.rl_job_type);
+        host.clickText("木工");
+        host.type(R.id.et_job_price, "300");
+    }
+
+    private void submitPost() {
+        host.click(R.id.tv_submit);
+        host.clickText("确定");
+        assertTrue(shows("发布成功"));
+        host.clickText("确定");
+    }
+
+    @Test
+    public void leaderBrowsesWorkersOnHomeAndFiltersThemByCertificationAndWorkAge() {
+        worker("13910000001", "张大工", 3, "木工", 12, true);
+        worker("13910000002", "李小工", 4, "钢筋工", 2, false);
+        AppState.loggedIn(host, server, "13910000009", 2);
+        assertTrue(shows("张") && shows("李"));
+
+        assertTrue(host.clickText("找工人") instanceof FindWorkListActivity);
+        host.click(R.id.layout_sub_title_authentication);
+        host.clickText("已认证");
+        assertTrue(shows("张") && !shows("李"));
+
+        host.click(R.id.layout_sub_title_gongling);
+        host.clickText("10年以上");
+        host.click(R.id.layout_sub_title_authentication);
+        host.clickText("未认证");
+        assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+    }
+
+    @Test
+    public void leaderOpensAWorkerAndMessagesHim() {
+        worker("13910000011", "王师傅", 2, "泥工", 6, true);
+        AppState.loggedIn(host, server, "13910000019", 2);
+        host.clickText("找工人");
+        host.click(R.id.layout_sub_title_authentication);
+        host.clickText("不限");
+        Activity detail = host.clickText(firstWith("王"));
+        assertTrue(detail instanceof WorkManDetailactivity);
+        assertTrue(shows("泥工") && shows("工龄6年"));
+        assertTrue(host.click(R.id.tv_message) instanceof ChatActivity);
+    }
+
+    private String firstWith(String part) {
+        for (String t : host.texts()) {
+            if (t.contains(part)) {
+                return t;
+            }
+        }
+        throw new AssertionError(part + " not in " + host.texts());
+    }
+
+    @Test
+    public void leaderPostsARecruitmentFromHomeAndAWorkerFindsIt() {
+        AppState.loggedIn(host, server, "13910000029", 2);
+        assertTrue(host.click(R.id.layout_input_send_work) instanceof PostRecruitmentActivity);
+        fillPost("急招木工");
+        submitPost();
+        JsonObject offer = offerTitled("急招木工");
+        assertNotNull(offer);
+        assertEquals(300, offer.get("price").getAsInt());
+        assertEquals("木工", offer.get("typeWorkName").getAsString());
+        assertEquals("13910000029", offer.get("phone").getAsString());
+    }
+
+    @Test
+    public void postRefusesAMissingTitleLodgingOrAWrongPhone() {
+        AppState.loggedIn(host, server, "13910000039", 2);
+        host.click(R.id.layout_input_send_work);
+        host.click(R.id.tv_submit);
+        assertEquals("请输入招聘标题", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.et_job_title, "招泥工");
+        host.click(R.id.tv_submit);
+        assertEquals("请选择住宿情况", ShadowToast.getTextOfLatestToast());
+        fillPost("招泥工");
+        host.type(R.id.et_phone, "1391000003");
+        host.click(R.id.tv_submit);
+        assertEquals("请填写正确的电话", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof PostRecruitmentActivity);
+        assertEquals(null, offerTitled("招泥工"));
+    }
+
+    @Test
+    public void leaderEditsThenClosesAnOwnPostFromMyPosts() {
+        AppState.loggedIn(host, server, "13910000049", 2);
+        host.click(R.id.layout_input_send_work);
+        fillPost("招钢筋工");
+        submitPost();
+        int no = offerTitled("招钢筋工").get("sysNo").getAsInt();
+
+        host.click(R.id.layout_mode_my);
+        assertTrue(host.click(R.id.ll_myproject) instanceof LeaderPreojectNewActivity);
+        assertTrue(shows("招钢筋工") && shows("进行中"));
+        assertTrue(host.clickText("修改") instanceof PostRecruitmentActivity);
+        assertEquals("300", ((android.widget.EditText) host.find(R.id.et_job_price)).getText().toString());
+        host.type(R.id.et_job_title, "招钢筋工两名");
+        submitPost();
+        assertEquals(no, offerTitled("招钢筋工两名").get("sysNo").getAsInt());
+        assertTrue(host.current() instanceof LeaderPreojectNewActivity);
+        assertTrue(shows("招钢筋工两名"));
+
+        host.clickText("关闭招聘");
+        assertEquals(1, offerTitled("招钢筋工两名").get("offerStatus").getAsInt());
+        assertTrue(shows("已关闭") && shows("重新发布"));
+    }
+
+    @Test
+    public void leaderCreatesAProjectInAPostThenSeesItWithItsOfferAndDeletesIt() {
+        AppState.loggedIn(host, server, "13910000059", 2);
+        host.click(R.id.layout_input_send_work);
+        host.click(R.id.rl_project_name);
+        assertTrue(host.clickText("新建项目") instanceof NewProjectActivity);
+        host.click(R.id.tv_submit);
+        assertEquals("请填写项目名", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.et_job_title, "滨江花园");
+        host.click(R.id.rl_left);
+        host.click(R.id.rl_job_address);
+        host.clickText("确定");
+        host.type(R.id.et_address, "江南大道1号");
+        assertTrue(host.clickTextReturning("保存") instanceof PostRecruitmentActivity);
+        assertTrue(shows("滨江花园"));
+        fillPost("滨江招木工");
+        submitPost();
+        JsonObject offer = offerTitled("滨江招木工");
+        assertEquals("滨江花园", offer.get("projectName").getAsString());
+
+        host.click(R.id.layout_mode_my);
+        assertTrue(host.click(R.id.ll_release) instanceof LeaderProjectActivity);
+        host.clickText("项目");
+        assertTrue(shows("滨江花园") && shows("滨江招木工"));
+        assertTrue(host.clickText("滨江花园") instanceof LeaderProjectDetailActivity);
+        assertTrue(shows("江南大道1号") && shows("滨江招木工"));
+        host.click(R.id.imgbtn_del);
+        host.clickText("确定");
+        assertTrue(host.current() instanceof LeaderProjectActivity);
+        assertFalse(shows("滨江花园"));
+        assertEquals(0, offer.get("projectNo").getAsInt());
+    }
+
+    @Test
+    public void workerSeesTheJobsHeTookAndNoneBefore() {
+        AppState.loggedIn(host, server, "13910000069", 1);
+        host.click(R.id.layout_mode_my);
+        assertTrue(host.click(R.id.ll_myproject) instanceof WorkerExperienceAcitity);
+        assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+    }
+}
