@@ -2,14 +2,11 @@
 // publishes, edits and closes (LeaderOffer/PublishV2, CloseOffer, GetMyOfferList, GetOfferListByProjectNo) and
 // the leader's projects (LeaderProject/*).
 //
-// An offer in server.store.offers is one JsonObject holding every field the app's offer entities read
-// (WorkEntity, MyProjectNewResEntity, MyProjectEntity.OffersBean): sysNo (= offerSysNo), projectNo
-// (= projectSysNo), projectName, userNo, leaderNo, title, typeWorkNo, typeWorkName, parentTypeWorkNo,
-// provinceCode, areaSortCode, address, liveType, peopleNumberRange, price, priceUnit, workAgeRange, scale,
-// scaleUnit, startTime, endTime, phone, settleType, remark, offerStatus (0 open, 1 closed), auditStatus (the
-// operator's review is not here: a post passes at once, 1), auditFailRemark, feedBackCount, resources [{key}],
-// publishDate, and the leader as the lists show him: leaderNickName, leaderHeadPicture, realName, sex, isCert.
-// The workers who took an offer (LeaderOffer/Agree) are the worker numbers in its "agreeWorkers" array.
+// A post in server.store.offers is kept in the shape OfferRoutes (the job lists) reads: the fields of
+// PostRecruEntity, offerSysNo, offerStatus (2 open, 1 closed), auditStatus (0 passed: the operator's review is
+// not here, so a post passes at once), auditFailRemark, publishDate, and here also projectName and endTime.
+// The workers' answers are its "agrees"/"rejects" ([{workerNo, ...}], LeaderOffer/Agree and Reject); they don't
+// go out: the leader's lists count them as feedBackCount and name the post's number sysNo as his entities read.
 package server;
 
 import com.google.gson.JsonArray;
@@ -44,11 +41,11 @@ class RecruitRoutes {
         s.route("LeaderOffer/CloseOffer", r::close);
         s.route("LeaderOffer/GetMyOfferList", call -> {
             JsonObject user = s.store.userOf(call);
-            return page(r.offersWhere(o -> o.get("userNo").getAsInt() == user.get("sysNo").getAsInt()), call.body());
+            return page(r.offersWhere(o -> intOf(o, "userNo") == user.get("sysNo").getAsInt()), call.body());
         });
         s.route("LeaderOffer/GetOfferListByProjectNo", call -> {
             int projectNo = call.context.getAsInt();
-            return r.offersWhere(o -> o.get("projectNo").getAsInt() == projectNo);
+            return r.offersWhere(o -> intOf(o, "projectNo") == projectNo);
         });
         s.route("LeaderProject/Add", r::addProject);
         s.route("LeaderProject/GetListLeaderProject", call -> {
@@ -121,8 +118,15 @@ class RecruitRoutes {
         if (w == null) {
             throw new Fault(1, "还未拥有该角色");
         }
-        JsonElement no = w.get("sysNo");
-        return offersWhere(o -> o.has("agreeWorkers") && o.getAsJsonArray("agreeWorkers").contains(no));
+        int no = w.get("sysNo").getAsInt();
+        return offersWhere(o -> {
+            for (JsonElement a : answers(o, "agrees")) {
+                if (intOf(a.getAsJsonObject(), "workerNo") == no) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     private Object publish(Call call) throws Fault, BackendServer.Unauthorized {
@@ -141,11 +145,7 @@ class RecruitRoutes {
             offer = ownOffer(user, intOf(b, "sysNo"));
         } else {
             offer = new JsonObject();
-            int no = newOfferNo();
-            offer.addProperty("sysNo", no);
-            offer.addProperty("offerSysNo", no);
-            offer.addProperty("feedBackCount", 0);
-            offer.add("agreeWorkers", new JsonArray());
+            offer.addProperty("offerSysNo", newOfferNo());
             st.offers.add(offer);
         }
         for (String key : new String[]{"title", "typeWorkNo", "parentTypeWorkNo", "provinceCode", "areaSortCode", "address",
@@ -157,22 +157,14 @@ class RecruitRoutes {
         int projectNo = intOf(b, "projectNo");
         JsonObject project = projectNo == 0 ? null : ownProject(user, projectNo);
         offer.addProperty("projectNo", projectNo);
-        offer.addProperty("projectSysNo", projectNo);
         offer.addProperty("projectName", project == null ? "" : Store.str(project, "name"));
         offer.add("userNo", user.get("sysNo"));
         offer.add("leaderNo", leader.get("sysNo"));
-        offer.addProperty("typeWorkName", typeWorkName(intOf(b, "typeWorkNo")));
         offer.addProperty("endTime", 0);
-        offer.addProperty("offerStatus", 0);
-        offer.addProperty("auditStatus", 1);
+        offer.addProperty("offerStatus", 2);
+        offer.addProperty("auditStatus", 0);
         offer.addProperty("auditFailRemark", "");
         offer.addProperty("publishDate", System.currentTimeMillis());
-        offer.add("leaderNickName", user.get("nickName"));
-        offer.add("leaderHeadPicture", user.get("headPicture"));
-        offer.add("realName", user.get("realName"));
-        offer.add("sex", user.get("sex"));
-        offer.add("isCert", user.get("isCert"));
-        offer.addProperty("isOnline", true);
         return true;
     }
 
@@ -221,12 +213,12 @@ class RecruitRoutes {
         for (JsonObject p : projectsWhere(leaderNo)) {
             JsonObject withOffers = p.deepCopy();
             int no = p.get("sysNo").getAsInt();
-            withOffers.add("offers", BackendServer.GSON.toJsonTree(offersWhere(o -> o.get("projectNo").getAsInt() == no)));
+            withOffers.add("offers", BackendServer.GSON.toJsonTree(offersWhere(o -> intOf(o, "projectNo") == no)));
             list.add(withOffers);
         }
         JsonObject e = new JsonObject();
         e.add("projects", list);
-        e.add("recentlyOffers", BackendServer.GSON.toJsonTree(offersWhere(o -> o.get("leaderNo").getAsInt() == leaderNo)));
+        e.add("recentlyOffers", BackendServer.GSON.toJsonTree(offersWhere(o -> intOf(o, "leaderNo") == leaderNo)));
         return e;
     }
 
@@ -235,9 +227,8 @@ class RecruitRoutes {
         JsonObject p = ownProject(st.userOf(call), call.context.getAsInt());
         projects.remove(p);
         for (JsonObject o : st.offers) {
-            if (o.get("projectNo").getAsInt() == p.get("sysNo").getAsInt()) {
+            if (intOf(o, "projectNo") == p.get("sysNo").getAsInt()) {
                 o.addProperty("projectNo", 0);
-                o.addProperty("projectSysNo", 0);
                 o.addProperty("projectName", "");
             }
         }
@@ -277,22 +268,33 @@ class RecruitRoutes {
 
     private JsonObject ownOffer(JsonObject user, int no) throws Fault {
         for (JsonObject o : st.offers) {
-            if (o.get("sysNo").getAsInt() == no && o.get("userNo").getAsInt() == user.get("sysNo").getAsInt()) {
+            if (intOf(o, "offerSysNo") == no && intOf(o, "userNo") == user.get("sysNo").getAsInt()) {
                 return o;
             }
         }
         throw new Fault(1, "招聘信息不存在");
     }
 
-    /** Offers that match, newest first. */
+    /** Offers that match, newest first, as the leader's and the worker's entities read them. */
     private List<JsonObject> offersWhere(Predicate<JsonObject> match) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.offers) {
             if (match.test(o)) {
-                out.add(0, o);
+                JsonObject e = o.deepCopy();
+                e.remove("agrees");
+                e.remove("rejects");
+                e.add("sysNo", o.get("offerSysNo"));
+                e.add("projectSysNo", o.get("projectNo"));
+                e.addProperty("typeWorkName", typeWorkName(intOf(o, "typeWorkNo")));
+                e.addProperty("feedBackCount", answers(o, "agrees").size() + answers(o, "rejects").size());
+                out.add(0, e);
             }
         }
         return out;
+    }
+
+    private static JsonArray answers(JsonObject offer, String kind) {
+        return offer.has(kind) && offer.get(kind).isJsonArray() ? offer.getAsJsonArray(kind) : new JsonArray();
     }
 
     /** One page of a list, as a PageEntity (pageIndex from 1, pageSize) asks. */
@@ -305,7 +307,7 @@ class RecruitRoutes {
     private synchronized int newOfferNo() {
         int max = nextOfferNo;
         for (JsonObject o : st.offers) {
-            max = Math.max(max, intOf(o, "sysNo"));
+            max = Math.max(max, intOf(o, "offerSysNo"));
         }
         return nextOfferNo = max + 1;
     }

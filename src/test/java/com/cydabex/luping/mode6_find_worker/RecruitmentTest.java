@@ -132,7 +132,7 @@ public class RecruitmentTest extends BackendTestCase {
         JsonObject offer = offerTitled("急招木工");
         assertNotNull(offer);
         assertEquals(300, offer.get("price").getAsInt());
-        assertEquals("木工", offer.get("typeWorkName").getAsString());
+        assertEquals(3, offer.get("typeWorkNo").getAsInt());
         assertEquals("13910000029", offer.get("phone").getAsString());
     }
 
@@ -159,7 +159,7 @@ public class RecruitmentTest extends BackendTestCase {
         host.click(R.id.layout_input_send_work);
         fillPost("招钢筋工");
         submitPost();
-        int no = offerTitled("招钢筋工").get("sysNo").getAsInt();
+        int no = offerTitled("招钢筋工").get("offerSysNo").getAsInt();
 
         host.click(R.id.layout_mode_my);
         assertTrue(host.click(R.id.ll_myproject) instanceof LeaderPreojectNewActivity);
@@ -168,7 +168,7 @@ public class RecruitmentTest extends BackendTestCase {
         assertEquals("300", ((android.widget.EditText) host.find(R.id.et_job_price)).getText().toString());
         host.type(R.id.et_job_title, "招钢筋工两名");
         submitPost();
-        assertEquals(no, offerTitled("招钢筋工两名").get("sysNo").getAsInt());
+        assertEquals(no, offerTitled("招钢筋工两名").get("offerSysNo").getAsInt());
         assertTrue(host.current() instanceof LeaderPreojectNewActivity);
         assertTrue(shows("招钢筋工两名"));
 
@@ -199,7 +199,7 @@ public class RecruitmentTest extends BackendTestCase {
 
         host.click(R.id.layout_mode_my);
         assertTrue(host.click(R.id.ll_release) instanceof LeaderProjectActivity);
-        host.clickText("项目");
+        host.clickText("工程分组");
         assertTrue(shows("滨江花园") && shows("滨江招木工"));
         assertTrue(host.clickText("滨江花园") instanceof LeaderProjectDetailActivity);
         assertTrue(shows("江南大道1号") && shows("滨江招木工"));
@@ -216,5 +216,29 @@ public class RecruitmentTest extends BackendTestCase {
         host.click(R.id.layout_mode_my);
         assertTrue(host.click(R.id.ll_myproject) instanceof WorkerExperienceAcitity);
         assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+        host.current().finish();
+
+        // a leader's post that this worker took (LeaderOffer/Agree keeps the worker in its "agrees")
+        AppState.user(server, "13910000068", "secret9", 2);
+        JsonObject me = null;
+        for (JsonObject u : server.store.users.values()) {
+            if ("13910000069".equals(u.get("phone").getAsString())) {
+                me = u;
+            }
+        }
+        JsonObject agree = new JsonObject();
+        agree.add("workerNo", me.getAsJsonObject("workerInfo").get("sysNo"));
+        agree.add("userNo", me.get("sysNo"));
+        JsonArray agrees = new JsonArray();
+        agrees.add(agree);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offerSysNo", 9001);
+        offer.addProperty("title", "电梯井木工");
+        offer.addProperty("offerStatus", 2);
+        offer.addProperty("auditStatus", 0);
+        offer.add("agrees", agrees);
+        server.store.offers.add(offer);
+        host.click(R.id.ll_myproject);
+        assertTrue(shows("电梯井木工"));
     }
 }
