@@ -1,7 +1,12 @@
 package com.cydabex.luping.mode6_find_worker;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
@@ -19,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,8 +86,42 @@ public class RecruitmentTest extends BackendTestCase {
     private void submitPost() {
         host.click(R.id.tv_submit);
         host.clickText("确定");
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!shows("发布成功") && System.currentTimeMillis() < deadline) {
+            host.settle(); // photos go up through the Qiniu SDK's own threads
+        }
         assertTrue(shows("发布成功"));
         host.clickText("确定");
+    }
+
+    /** A photo on the device, picked through the media picker from the post's photo grid. */
+    private void addPhoto(String name) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            out.write(("photo " + name).getBytes("UTF-8"));
+        }
+        RecyclerView grid = (RecyclerView) host.find(R.id.recyclerView);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
+        host.settle();
+        GridView files = firstGrid(host.current().getWindow().getDecorView());
+        files.performItemClick(null, 0, 0);
+        host.clickTextReturning(firstWith("完成"));
+    }
+
+    private static GridView firstGrid(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = firstGrid(((ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -124,13 +166,16 @@ public class RecruitmentTest extends BackendTestCase {
     }
 
     @Test
-    public void leaderPostsARecruitmentFromHomeAndAWorkerFindsIt() {
+    public void leaderPostsARecruitmentWithAPhotoFromHomeAndAWorkerFindsIt() throws Exception {
         AppState.loggedIn(host, server, "13910000029", 2);
         assertTrue(host.click(R.id.layout_input_send_work) instanceof PostRecruitmentActivity);
         fillPost("急招木工");
+        addPhoto("site.jpg");
         submitPost();
         JsonObject offer = offerTitled("急招木工");
         assertNotNull(offer);
+        String key = offer.getAsJsonArray("resources").get(0).getAsJsonObject().get("key").getAsString();
+        assertEquals("photo site.jpg", new String(server.uploaded(key), "UTF-8"));
         assertEquals(300, offer.get("price").getAsInt());
         assertEquals(3, offer.get("typeWorkNo").getAsInt());
         assertEquals("13910000029", offer.get("phone").getAsString());
