@@ -131,11 +131,8 @@ class RecruitRoutes {
 
     private Object publish(Call call) throws Fault, BackendServer.Unauthorized {
         JsonObject user = st.userOf(call);
-        JsonObject leader = info(user, "leaderInfo");
+        JsonObject leader = leaderOf(user);
         JsonObject b = call.body();
-        if (leader == null) {
-            throw new Fault(1, "请先切换为班组长");
-        }
         if (Store.str(b, "title").isEmpty() || Store.str(b, "areaSortCode").isEmpty() || intOf(b, "typeWorkNo") == 0
                 || Store.str(b, "phone").length() != 11) {
             throw new Fault(1, "招聘信息不完整");
@@ -177,11 +174,8 @@ class RecruitRoutes {
 
     private Object addProject(Call call) throws Fault, BackendServer.Unauthorized {
         JsonObject user = st.userOf(call);
-        JsonObject leader = info(user, "leaderInfo");
+        JsonObject leader = leaderOf(user);
         JsonObject b = call.body();
-        if (leader == null) {
-            throw new Fault(1, "请先切换为班组长");
-        }
         if (Store.str(b, "name").isEmpty() || Store.str(b, "areaSortCode").isEmpty()) {
             throw new Fault(1, "项目信息不完整");
         }
@@ -314,6 +308,14 @@ class RecruitRoutes {
 
     private synchronized int newProjectNo() {
         return ++nextProjectNo;
+    }
+
+    private static JsonObject leaderOf(JsonObject user) throws Fault {
+        JsonObject leader = info(user, "leaderInfo");
+        if (leader == null) {
+            throw new Fault(1, "请先切换为班组长");
+        }
+        return leader;
     }
 
     private static JsonObject info(JsonObject user, String key) {

@@ -241,6 +241,12 @@ public class RecruitmentTest extends BackendTestCase {
         submitPost();
         JsonObject offer = offerTitled("滨江招木工");
         assertEquals("滨江花园", offer.get("projectName").getAsString());
+        host.click(R.id.layout_input_send_work);
+        host.click(R.id.rl_project_name);
+        host.clickText("滨江花园");
+        fillPost("滨江招泥工");
+        submitPost();
+        assertEquals(offer.get("projectNo"), offerTitled("滨江招泥工").get("projectNo"));
 
         host.click(R.id.layout_mode_my);
         assertTrue(host.click(R.id.ll_release) instanceof LeaderProjectActivity);
