@@ -103,6 +103,7 @@ public class BackendServer {
         OfferRoutes.register(this);
         PropertyRoutes.register(this);
         ChatRoutes.register(this);
+        RecruitRoutes.register(this);
     }
 
     public void route(String path, Route route) {
