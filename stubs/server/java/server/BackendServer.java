@@ -104,6 +104,7 @@ public class BackendServer {
         PropertyRoutes.register(this);
         ChatRoutes.register(this);
         RecruitRoutes.register(this);
+        CircleRoutes.register(this);
     }
 
     public void route(String path, Route route) {
