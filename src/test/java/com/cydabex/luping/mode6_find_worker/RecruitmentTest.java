@@ -179,6 +179,16 @@ public class RecruitmentTest extends BackendTestCase {
         assertEquals(300, offer.get("price").getAsInt());
         assertEquals(3, offer.get("typeWorkNo").getAsInt());
         assertEquals("13910000029", offer.get("phone").getAsString());
+
+        // the leader signs out; a worker signs in and finds the post among the jobs on his home tab
+        AppState.user(server, "13910000028", "secret9", 1);
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.rl_account_management);
+        host.click(R.id.rl_exit);
+        host.clickText("确定");
+        host.click(R.id.layout_gouxuan);
+        AppState.passwordLogin(host, "13910000028", "secret9");
+        assertTrue(shows("急招木工"));
     }
 
     @Test
@@ -263,32 +273,35 @@ public class RecruitmentTest extends BackendTestCase {
 
     @Test
     public void workerSeesTheJobsHeTookAndNoneBefore() {
+        JsonObject leader = AppState.user(server, "13910000068", "secret9", 2);
+        JsonObject post = new JsonObject();
+        post.addProperty("offerSysNo", 9001);
+        post.add("userNo", leader.get("sysNo"));
+        post.add("leaderNo", leader.getAsJsonObject("leaderInfo").get("sysNo"));
+        post.addProperty("title", "电梯井木工");
+        post.addProperty("typeWorkNo", 3);
+        post.addProperty("areaSortCode", "510104");
+        post.addProperty("price", 280);
+        post.addProperty("priceUnit", "天");
+        post.add("phone", leader.get("phone"));
+        post.addProperty("offerStatus", 2);
+        post.addProperty("auditStatus", 0);
+        post.addProperty("publishDate", System.currentTimeMillis());
+        server.store.offers.add(post);
         AppState.loggedIn(host, server, "13910000069", 1);
         host.click(R.id.layout_mode_my);
         assertTrue(host.click(R.id.ll_myproject) instanceof WorkerExperienceAcitity);
         assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
         host.current().finish();
 
-        // a leader's post that this worker took (LeaderOffer/Agree keeps the worker in its "agrees")
-        AppState.user(server, "13910000068", "secret9", 2);
-        JsonObject me = null;
-        for (JsonObject u : server.store.users.values()) {
-            if ("13910000069".equals(u.get("phone").getAsString())) {
-                me = u;
-            }
-        }
-        JsonObject agree = new JsonObject();
-        agree.add("workerNo", me.getAsJsonObject("workerInfo").get("sysNo"));
-        agree.add("userNo", me.get("sysNo"));
-        JsonArray agrees = new JsonArray();
-        agrees.add(agree);
-        JsonObject offer = new JsonObject();
-        offer.addProperty("offerSysNo", 9001);
-        offer.addProperty("title", "电梯井木工");
-        offer.addProperty("offerStatus", 2);
-        offer.addProperty("auditStatus", 0);
-        offer.add("agrees", agrees);
-        server.store.offers.add(offer);
+        host.click(R.id.layout_mode_home);
+        host.clickText("电梯井木工");
+        host.click(R.id.tv_want);
+        host.click(R.id.tv_message);
+        host.current().finish();
+        host.settle().finish();
+        host.settle();
+        host.click(R.id.layout_mode_my);
         host.click(R.id.ll_myproject);
         assertTrue(shows("电梯井木工"));
     }
