@@ -373,7 +373,10 @@ public class PostRecruitmentActivity extends BaseActivity {
             etPhone.setText("");
             etPhone.setText(mProjectPhone);
         } else if (mStatusFlag == 2) {
-            MyProjectNewResEntity offerBean = (MyProjectNewResEntity) getIntent().getSerializableExtra("offerBean");
+            // the project screens hand the same offer fields over as a MyProjectEntity.RecentlyOffersBean
+            Object offerExtra = getIntent().getSerializableExtra("offerBean");
+            MyProjectNewResEntity offerBean = offerExtra instanceof MyProjectNewResEntity ? (MyProjectNewResEntity) offerExtra
+                    : JSONUtils.fromJson(JSONUtils.toJson(offerExtra), MyProjectNewResEntity.class);
             String phone = offerBean.getPhone();// 联系电话
             long endTime = offerBean.getEndTime();
             String priceUnit = offerBean.getPriceUnit(); // 计量单位

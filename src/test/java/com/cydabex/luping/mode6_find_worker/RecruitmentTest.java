@@ -262,6 +262,10 @@ public class RecruitmentTest extends BackendTestCase {
         assertTrue(host.click(R.id.ll_release) instanceof LeaderProjectActivity);
         host.clickText("工程分组");
         assertTrue(shows("滨江花园") && shows("滨江招木工"));
+        assertTrue(host.clickText("修改") instanceof PostRecruitmentActivity);
+        assertEquals("滨江招泥工", ((android.widget.EditText) host.find(R.id.et_job_title)).getText().toString());
+        host.current().finish();
+        host.settle();
         assertTrue(host.clickText("滨江花园") instanceof LeaderProjectDetailActivity);
         assertTrue(shows("江南大道1号") && shows("滨江招木工"));
         host.click(R.id.imgbtn_del);
