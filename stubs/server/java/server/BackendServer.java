@@ -101,6 +101,10 @@ public class BackendServer {
         GeneralRoutes.register(this);
         AccountRoutes.register(this);
         QiniuStandIn.register(this);
+        OfferRoutes.register(this);
+        PropertyRoutes.register(this);
+        ChatRoutes.register(this);
+        RecruitRoutes.register(this);
         CircleRoutes.register(this);
     }
 
