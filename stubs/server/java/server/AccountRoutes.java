@@ -90,8 +90,8 @@ class AccountRoutes {
         s.route("UserAccount/UpdateWork", call -> {
             // tableType 1 is the worker record, anything else the user itself
             JsonObject user = st.userOf(call);
-            JsonObject row = call.body().has("tableType") && call.body().get("tableType").getAsInt() == 1 ? owned(user, "workerInfo").getAsJsonObject("workerInfo") : user;
-            row.add(call.str("column"), call.body().get("value"));
+            boolean worker = call.body().has("tableType") && call.body().get("tableType").getAsInt() == 1;
+            MyRoutes.setColumn(worker ? owned(user, "workerInfo").getAsJsonObject("workerInfo") : user, call, worker ? MyRoutes.WORKER_COLUMNS : MyRoutes.USER_COLUMNS);
             return true;
         });
         s.route("UserAccount/RegisterWorker", call -> register(st, call, WORKER));
