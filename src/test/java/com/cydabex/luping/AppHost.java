@@ -264,4 +264,48 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
     }
+
+    /**
+     * In the media picker on top, taps the files of these names (and "完成" where the picker waits for it); the
+     * picked files go back to the screen that opened the picker, as the system hands an activity's result back.
+     */
+    public Activity pick(String... names) {
+        Activity picker = current();
+        Activity caller = stack.get(stack.size() - 2).get();
+        android.widget.GridView grid = gridOf(picker.getWindow().getDecorView());
+        for (String name : names) {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                String path = ((com.luck.picture.lib.entity.LocalMedia) grid.getAdapter().getItem(i)).getPath();
+                if (!picker.isFinishing() && new java.io.File(path).getName().equals(name)) {
+                    grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                }
+            }
+        }
+        if (!picker.isFinishing()) {
+            for (String text : texts()) {
+                if (text.startsWith("完成")) {
+                    clickText(text);
+                    break;
+                }
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).callOnActivityResult(asked.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return settle();
+    }
+
+    private static android.widget.GridView gridOf(View v) {
+        if (v instanceof android.widget.GridView) {
+            return (android.widget.GridView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.GridView found = gridOf(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,6 +1,10 @@
 package com.cydabex.luping.mode5_my;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -12,6 +16,7 @@ import com.cydabex.luping.mode5_my.activity.AccountManagementActivity;
 import com.cydabex.luping.mode5_my.activity.AuthenticationActivity;
 import com.cydabex.luping.mode5_my.activity.CancellationActivity;
 import com.cydabex.luping.mode5_my.activity.ChangePasswordActivity;
+import com.cydabex.luping.mode5_my.activity.CompetenceActivity;
 import com.cydabex.luping.mode5_my.activity.ChangePhoneActivity;
 import com.cydabex.luping.mode5_my.activity.EditUserInfoActivity;
 import com.cydabex.luping.mode5_my.activity.HopeWorkAreaActivity;
@@ -37,6 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The My tab, the profile and the account, run from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +158,55 @@ public class MyTabTest extends BackendTestCase {
         assertEquals("木工", u.getAsJsonObject("workerInfo").getAsJsonArray("workerTypes").get(0).getAsJsonObject().get("typeWorkName").getAsString());
         assertTrue(host.texts().contains("木工"));
         assertEquals("木工", MultipartPreferUtil.getUserInfo().getWorkerInfo().getWorkerTypes().get(0).getTypeWorkName());
+    }
+
+    @Test
+    public void anAvatarPickedOnTheDeviceIsUploadedCheckedAndSaved() throws Exception {
+        JsonObject u = myTab("13900110017", 1);
+        picture("me.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.click(R.id.tv_editinfo);
+        host.click(R.id.layout_avatar);
+        host.pick("me.png");
+        until(() -> u.has("headPicture"));
+        String key = u.get("headPicture").getAsString().replaceAll("\\?.*", "");
+        assertNotNull(server.uploaded(key));
+        assertEquals(u.get("headPicture").getAsString(), MultipartPreferUtil.getUserInfo().getHeadPicture());
+    }
+
+    @Test
+    public void aCertificateIsAddedWithItsPhotoListedAndDeleted() throws Exception {
+        myTab("13900110016", 1);
+        picture("cert.png");
+        assertTrue(host.click(R.id.rl_power) instanceof CompetenceActivity);
+        assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+        host.click(R.id.tv_addnew);
+        host.click(R.id.tvbtn_save);
+        assertEquals("请选择工种", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.tv_job_text);
+        host.clickText("木工");
+        host.click(R.id.tv_workage_text);
+        host.type(R.id.et_info, "5");
+        host.click(R.id.btn_submit);
+        host.type(R.id.edt_name, "木工上岗证");
+        host.click(R.id.tvbtn_save);
+        assertEquals("请上传证件照", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.fiv);
+        host.pick("cert.png");
+        host.click(R.id.tvbtn_save);
+        until(() -> host.current() instanceof CompetenceActivity);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        host.current().finish();
+        host.click(R.id.rl_power);
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("证书名称：木工上岗证", "木工 5年从业经验")));
+        host.click(R.id.tv_edit);
+        host.click(R.id.tvbtn_delete);
+        host.clickText("确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        host.current().finish();
+        host.click(R.id.rl_power);
+        assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
     }
 
     @Test
@@ -312,5 +367,25 @@ public class MyTabTest extends BackendTestCase {
         Activity big = host.click(R.id.imgbg_foreman_avatar);
         assertTrue(big instanceof ImageEnlargeActivity);
         assertTrue(host.click(R.id.img_photo) instanceof MainFragmentActivity);
+    }
+
+    /** A photo in the device's pictures folder, where the media picker finds it. */
+    private static void picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap bmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Runs the app until this holds (work on the upload threads included), at most 15 s. */
+    private void until(java.util.function.BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            host.settle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
