@@ -101,6 +101,7 @@ public class BackendServer {
         AccountRoutes.register(this);
         QiniuStandIn.register(this);
         MyRoutes.register(this);
+        OfferRoutes.register(this);
     }
 
     public void route(String path, Route route) {
