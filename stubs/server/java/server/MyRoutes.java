@@ -89,9 +89,10 @@ class MyRoutes {
         });
         // a leader with a recruitment still open can't leave the role
         s.route("General/CanSwitchRole", call -> {
-            int no = st.userOf(call).get("sysNo").getAsInt();
+            JsonObject user = st.userOf(call);
+            JsonElement leader = user.has("leaderInfo") && user.get("leaderInfo").isJsonObject() ? user.getAsJsonObject("leaderInfo").get("sysNo") : null;
             for (JsonObject offer : st.offers) {
-                if (offer.has("leaderNo") && offer.get("leaderNo").getAsInt() == no
+                if (offer.has("leaderNo") && offer.get("leaderNo").equals(leader)
                         && !(offer.has("offerStatus") && offer.get("offerStatus").getAsInt() == 1)) {
                     return false;
                 }

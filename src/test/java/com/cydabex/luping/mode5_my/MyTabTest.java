@@ -21,6 +21,7 @@ import com.cydabex.luping.mode5_my.activity.ChangePhoneActivity;
 import com.cydabex.luping.mode5_my.activity.EditUserInfoActivity;
 import com.cydabex.luping.mode5_my.activity.HopeWorkAreaActivity;
 import com.cydabex.luping.mode5_my.activity.ImageEnlargeActivity;
+import com.cydabex.luping.mode5_my.activity.ReportActivity;
 import com.cydabex.luping.mode5_my.activity.SystemSettingActivity;
 import com.cydabex.luping.mode_Splash.LoginTypeActivity;
 import com.cydabex.luping.mode_Splash.MainFragmentActivity;
@@ -207,6 +208,47 @@ public class MyTabTest extends BackendTestCase {
         host.current().finish();
         host.click(R.id.rl_power);
         assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+    }
+
+    @Test
+    public void aUserIsReportedFromTheirProfileWithAReasonAndAPhoto() throws Exception {
+        JsonObject leader = AppState.user(server, "13900110018", "other9", 2);
+        JsonObject post = new JsonObject();
+        post.addProperty("offerSysNo", 900 + server.store.offers.size());
+        post.add("userNo", leader.get("sysNo"));
+        post.add("leaderNo", leader.get("sysNo"));
+        post.addProperty("title", "急招木工班");
+        post.addProperty("typeWorkNo", 3);
+        post.addProperty("parentTypeWorkNo", 1);
+        post.addProperty("areaSortCode", "510104");
+        post.addProperty("workAgeRange", "不限");
+        post.addProperty("offerStatus", 2);
+        post.addProperty("auditStatus", 0);
+        post.addProperty("publishDate", System.currentTimeMillis());
+        server.store.offers.add(post);
+        JsonObject me = myTab("13900110019", 1);
+        picture("proof.png");
+        host.click(R.id.layout_mode_home);
+        host.clickText("急招木工班");
+        host.click(R.id.ll_user_info);
+        assertTrue(host.clickText("举报") instanceof ReportActivity);
+        host.click(R.id.tv_submit);
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        host.clickText("欺诈骗钱");
+        host.type(R.id.et_mark, "收了押金不给活");
+        host.click(R.id.fiv);
+        host.pick("proof.png");
+        host.click(R.id.tv_submit);
+        until(() -> host.texts().contains("举报成功"));
+        JsonObject report = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals("2", report.get("reportContentDictKey").getAsString());
+        assertEquals(leader.get("sysNo").getAsInt(), report.get("businessNo").getAsInt());
+        assertEquals(me.get("sysNo").getAsInt(), report.get("userNo").getAsInt());
+        String remark = report.get("remark").getAsString();
+        assertTrue(remark.startsWith("收了押金不给活<pic>"));
+        assertNotNull(server.uploaded(remark.replaceAll(".*<pic>(.*)</pic>", "$1")));
+        host.clickText("确定");
+        assertFalse(host.current() instanceof ReportActivity);
     }
 
     @Test
