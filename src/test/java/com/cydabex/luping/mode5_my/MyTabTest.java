@@ -1,7 +1,6 @@
 package com.cydabex.luping.mode5_my;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -37,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,15 +58,17 @@ public class MyTabTest extends BackendTestCase {
     }
 
     @Test
-    public void workerCardShowsTheStoredUserAndTheSwitchFlipsTheJobState() {
+    public void workerCardShowsTheStoredUserTheSwitchFlipsTheJobStateAndTheAvatarOpensFullScreen() {
         JsonObject u = myTab("13900110001", 1);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("工友0001", "工人", "男 | 0岁 | 139****0001", "没活干")));
+        assertTrue(host.texts().containsAll(Arrays.asList("工友0001", "工人", "男 | 0岁 | 139****0001", "没活干")));
         host.click(R.id.img_isworking);
         assertTrue(host.texts().contains("有活干"));
         assertTrue(u.getAsJsonObject("workerInfo").get("jobState").getAsBoolean());
         host.click(R.id.img_isworking);
         assertTrue(host.texts().contains("没活干"));
         assertFalse(u.getAsJsonObject("workerInfo").get("jobState").getAsBoolean());
+        assertTrue(host.click(R.id.imgbg_foreman_avatar) instanceof ImageEnlargeActivity);
+        assertTrue(host.click(R.id.img_photo) instanceof MainFragmentActivity);
         assertTrue(host.click(R.id.rl_setting) instanceof SystemSettingActivity);
     }
 
@@ -90,7 +93,7 @@ public class MyTabTest extends BackendTestCase {
         assertFalse(u.getAsJsonObject("workerInfo").get("jobState").getAsBoolean());
         host.clickText("取消");
         assertTrue(host.click(R.id.rl_about) instanceof AboutUsActivity);
-        assertTrue(host.texts().contains("版本：V2.0.0"));
+        assertTrue(host.texts().containsAll(Arrays.asList("版本：V2.0.0", "4006000000")));
     }
 
     @Test
@@ -117,7 +120,7 @@ public class MyTabTest extends BackendTestCase {
         assertEquals(12, u.getAsJsonObject("workerInfo").get("workAge").getAsInt());
         host.current().finish();
         host.settle();
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("老王", "女 | 30岁 | 139****0013")));
+        assertTrue(host.texts().containsAll(Arrays.asList("老王", "女 | 30岁 | 139****0013")));
     }
 
     @Test
@@ -200,7 +203,7 @@ public class MyTabTest extends BackendTestCase {
 
         host.current().finish();
         host.click(R.id.rl_power);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("证书名称：木工上岗证", "木工 5年从业经验")));
+        assertTrue(host.texts().containsAll(Arrays.asList("证书名称：木工上岗证", "木工 5年从业经验")));
         host.click(R.id.tv_edit);
         host.click(R.id.tvbtn_delete);
         host.clickText("确定");
@@ -403,14 +406,6 @@ public class MyTabTest extends BackendTestCase {
         assertFalse(((ToggleButton) host.find(R.id.togbtn_aduio)).isChecked());
     }
 
-    @Test
-    public void avatarOpensFullScreenAndATapClosesIt() {
-        myTab("13900110012", 1);
-        Activity big = host.click(R.id.imgbg_foreman_avatar);
-        assertTrue(big instanceof ImageEnlargeActivity);
-        assertTrue(host.click(R.id.img_photo) instanceof MainFragmentActivity);
-    }
-
     /** A photo in the device's pictures folder, where the media picker finds it. */
     private static void picture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -423,7 +418,7 @@ public class MyTabTest extends BackendTestCase {
     }
 
     /** Runs the app until this holds (work on the upload threads included), at most 15 s. */
-    private void until(java.util.function.BooleanSupplier done) {
+    private void until(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             host.settle();
