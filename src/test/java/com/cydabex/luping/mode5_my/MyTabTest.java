@@ -296,13 +296,7 @@ public class MyTabTest extends BackendTestCase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900110007", u.get("phone").getAsString());
 
-        host.click(R.id.rl_exit);
-        assertTrue(host.clickText("确定") instanceof LoginTypeActivity);
-        host.click(R.id.layout_gouxuan);
-        AppState.passwordLogin(host, "13900110005", "secret9");
-        assertEquals("账户或密码错误", ShadowToast.getTextOfLatestToast());
-        host.type(R.id.edt_input_account_phone, "13900110007");
-        assertTrue(host.click(R.id.tvbtn_account_submit) instanceof MainFragmentActivity);
+        oldLoginRefusedNewOneTaken("13900110005", "secret9", "13900110007", "secret9");
     }
 
     @Test
@@ -327,13 +321,7 @@ public class MyTabTest extends BackendTestCase {
         assertTrue(host.click(R.id.tvbtn_account_submit) instanceof AccountManagementActivity);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 
-        host.click(R.id.rl_exit);
-        host.clickText("确定");
-        host.click(R.id.layout_gouxuan);
-        AppState.passwordLogin(host, "13900110008", "secret9");
-        assertEquals("账户或密码错误", ShadowToast.getTextOfLatestToast());
-        host.type(R.id.edt_input_password, "new123");
-        assertTrue(host.click(R.id.tvbtn_account_submit) instanceof MainFragmentActivity);
+        oldLoginRefusedNewOneTaken("13900110008", "secret9", "13900110008", "new123");
     }
 
     @Test
@@ -404,6 +392,18 @@ public class MyTabTest extends BackendTestCase {
         host.current().finish();
         host.click(R.id.rl_setting);
         assertFalse(((ToggleButton) host.find(R.id.togbtn_aduio)).isChecked());
+    }
+
+    /** Logs out from the account screen; a login with the old account and password is refused, the new ones log in. */
+    private void oldLoginRefusedNewOneTaken(String oldAccount, String oldPassword, String account, String password) {
+        host.click(R.id.rl_exit);
+        assertTrue(host.clickText("确定") instanceof LoginTypeActivity);
+        host.click(R.id.layout_gouxuan);
+        AppState.passwordLogin(host, oldAccount, oldPassword);
+        assertEquals("账户或密码错误", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edt_input_account_phone, account);
+        host.type(R.id.edt_input_password, password);
+        assertTrue(host.click(R.id.tvbtn_account_submit) instanceof MainFragmentActivity);
     }
 
     /** A photo in the device's pictures folder, where the media picker finds it. */
