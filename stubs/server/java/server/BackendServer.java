@@ -101,6 +101,7 @@ public class BackendServer {
         GeneralRoutes.register(this);
         AccountRoutes.register(this);
         QiniuStandIn.register(this);
+        MyRoutes.register(this);
         OfferRoutes.register(this);
         PropertyRoutes.register(this);
         ChatRoutes.register(this);
