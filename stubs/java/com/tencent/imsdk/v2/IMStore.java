@@ -55,6 +55,8 @@ public class IMStore {
 
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     volatile V2TIMConversationListener conversationListener;
+    /** The user logged in when the conversation listener was set: the user of this phone. */
+    volatile String conversationListenerOwner;
     volatile V2TIMSDKListener sdkListener;
 
     private IMStore() {

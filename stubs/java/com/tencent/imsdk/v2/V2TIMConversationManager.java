@@ -13,6 +13,7 @@ public class V2TIMConversationManager {
 
     public void setConversationListener(V2TIMConversationListener listener) {
         store.conversationListener = listener;
+        store.conversationListenerOwner = store.loginUser;
     }
 
     /** A page of count conversations from nextSeq (0 for the first), newest change first. */

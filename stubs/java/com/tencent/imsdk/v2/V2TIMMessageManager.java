@@ -59,6 +59,10 @@ public class V2TIMMessageManager {
         String desc = null;
         V2TIMConversation selfConversation = null;
         boolean selfConversationNew = false;
+        // a message that reaches the user of this phone from another one changes that user's conversation too
+        String owner = store.conversationListenerOwner;
+        V2TIMConversation ownerConversation = null;
+        boolean ownerConversationNew = false;
         synchronized (store) {
             String self = store.loginUser;
             IMStore.Group g = toGroup ? store.groups.get(groupID) : null;
@@ -92,6 +96,10 @@ public class V2TIMMessageManager {
                         boolean isNew = deliver(member, V2TIMConversation.V2TIM_GROUP, groupID, message, !member.equals(self), now);
                         if (member.equals(self)) {
                             selfConversationNew = isNew;
+                        } else if (member.equals(owner)) {
+                            ownerConversationNew = isNew;
+                            ownerConversation = store.snapshot(IMStore.convID(V2TIMConversation.V2TIM_GROUP, groupID),
+                                    store.convsOf(owner).get(IMStore.convID(V2TIMConversation.V2TIM_GROUP, groupID)));
                         }
                     }
                     selfConversation = store.snapshot(IMStore.convID(V2TIMConversation.V2TIM_GROUP, groupID),
@@ -101,7 +109,12 @@ public class V2TIMMessageManager {
                     selfConversationNew = deliver(self, V2TIMConversation.V2TIM_C2C, receiver, message, false, now);
                     if (!receiver.equals(self)) {
                         store.user(receiver);
-                        deliver(receiver, V2TIMConversation.V2TIM_C2C, self, message, true, now);
+                        boolean isNew = deliver(receiver, V2TIMConversation.V2TIM_C2C, self, message, true, now);
+                        if (receiver.equals(owner)) {
+                            ownerConversationNew = isNew;
+                            ownerConversation = store.snapshot(IMStore.convID(V2TIMConversation.V2TIM_C2C, self),
+                                    store.convsOf(owner).get(IMStore.convID(V2TIMConversation.V2TIM_C2C, self)));
+                        }
                     }
                     selfConversation = store.snapshot(IMStore.convID(V2TIMConversation.V2TIM_C2C, receiver),
                             store.convsOf(self).get(IMStore.convID(V2TIMConversation.V2TIM_C2C, receiver)));
@@ -123,6 +136,7 @@ public class V2TIMMessageManager {
             l.onRecvNewMessage(message);
         }
         store.notifyConversation(selfConversation, selfConversationNew);
+        store.notifyConversation(ownerConversation, ownerConversationNew);
         return message.msgID;
     }
 

@@ -6,18 +6,28 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
 import com.cydabex.luping.mode3_find_work.WorkDetailactivity;
+import com.cydabex.luping.mode4_activities.activity.ActivitiesListActivity;
+import com.cydabex.luping.mode4_activities.activity.InviteActivity;
+import com.cydabex.luping.mode7_circle.activity.WorkerCircleActivity;
+import com.cydabex.luping.mode_common.LuShangApplication;
 import com.cydabex.luping.mode_common.MultipartPreferUtil;
 import com.cydabex.luping.mode_common.value.AppConfig;
 import com.cydabex.luping.tencent_im.chat.ChatActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -76,6 +89,12 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         return AppState.user(server, phone, "secret9", 2);
     }
 
+    /** A user the test made logs in from the first start. */
+    private void logIn(String phone) {
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, phone, "secret9");
+    }
+
     /** A finger drags the home tab up at its end: the next page loads. */
     private void pullUp() {
         NestedScrollView scroll = (NestedScrollView) host.find(R.id.nest_scroll);
@@ -93,6 +112,44 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
     private boolean shows(String text) {
         return host.texts().contains(text);
+    }
+
+    @Test
+    public void homeTabMenuOpensItsScreensBannerShowsTheActivitiesAndTheGroupsUnreadCountShows() throws Exception {
+        AppState.loggedIn(host, server, "13900090071", 1);
+        Class<?>[] screens = {GroupChatActivity.class, FindWorkListActivity.class, WorkerCircleActivity.class, ActivitiesListActivity.class};
+        String[] entries = {"我的群聊", "找工作", "工友圈", "活动"};
+        for (int i = 0; i < entries.length; i++) {
+            Activity opened = host.clickText(entries[i]);
+            assertTrue(entries[i] + " opened " + opened, screens[i].isInstance(opened));
+            opened.finish();
+            host.settle();
+        }
+
+        // the first activities of RoadActivity/GetListActivity, three of them; the invitation opens the invite page
+        ViewPager banner = (ViewPager) ((ViewGroup) host.find(R.id.banner_char_group)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();
+        assertTrue(host.settle() instanceof InviteActivity);
+        host.current().finish();
+        host.settle();
+
+        // someone writes in the system group the worker was put in: the group entry counts it
+        String group = LuShangApplication.JOINED_GROUP_NAME;
+        Thread theirPhone = new Thread(() -> {
+            V2TIMManager im = V2TIMManager.getInstance();
+            im.login("13900090072", "sig", null);
+            im.joinGroup(group, "", null);
+            im.getMessageManager().sendMessage(im.getMessageManager().createTextMessage("明早七点开工"), null, group, 0, false, null, null);
+            im.login("13900090071", "sig", null);
+        });
+        theirPhone.start();
+        theirPhone.join();
+        host.settle();
+        RecyclerView menu = (RecyclerView) host.find(R.id.rc_menu);
+        TextView unread = menu.getChildAt(0).findViewById(R.id.tv_news_num);
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
     }
 
     @Test
@@ -142,8 +199,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         JsonArray types = new JsonArray();
         types.add(electrician);
         me.getAsJsonObject("workerInfo").add("workerTypes", types);
-        AppState.toLoginChoice(host);
-        AppState.passwordLogin(host, "13900090012", "secret9");
+        logIn("13900090012");
 
         Activity full = host.clickText("找工作");
         assertTrue(full instanceof FindWorkListActivity);
@@ -209,18 +265,46 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         assertFalse(host.find(R.id.rl_bottom).isShown());
     }
 
+    /** The leader opens an own post from My tab's posts (LeaderPreojectNewActivity). */
+    private Activity ownPost(String title) {
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.ll_myproject);
+        return host.clickText(title);
+    }
+
     @Test
     public void leaderSeesWhoTookOrDeclinedAnOwnPost() {
-        JsonObject own = post(AppState.user(server, "13900090041", "secret9", 2), "木工班组", 3, 1, "510104", "不限", 0);
+        JsonObject own = post(leader("13900090041"), "木工班组", 3, 1, "510104", "不限", 0);
         own.add("agrees", answers("contactType", 1, 2));
         own.add("rejects", answers("backContext", "工资太低了"));
-        AppState.toLoginChoice(host);
-        Activity main = AppState.passwordLogin(host, "13900090041", "secret9");
-        // the leader's own posts list (LeaderProjectActivity) opens an own post so
-        main.startActivity(new Intent(main, WorkDetailactivity.class).putExtra("workDetailType", 2)
-                .putExtra("workDetailId", own.get("offerSysNo").getAsInt()).putExtra("work_status", 1));
-        host.settle();
+        logIn("13900090041");
+        assertTrue(ownPost("木工班组") instanceof WorkDetailactivity);
         assertTrue(host.texts().containsAll(Arrays.asList("反馈人数(3人)", "我想来人数(2人)", "66.67%", "我不想来人数(1人)", "工资太低了(1人)", "139****0041")));
+    }
+
+    @Test
+    public void leaderSharesAnOwnPostToTheGroupJoinedFromTheHomeTab() {
+        JsonObject own = post(leader("13900090081"), "招泥工两名", 2, 1, "510104", "不限", 0);
+        logIn("13900090081");
+        String group = LuShangApplication.JOINED_GROUP_NAME;
+        assertFalse(group == null || group.isEmpty());
+        ownPost("招泥工两名");
+        host.click(R.id.rl_work_detail_share);
+        host.click(R.id.layout_share_chatgroup);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        List<V2TIMMessage> said = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                said.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        String card = new String(said.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
+        assertTrue(card, card.contains("recruit") && card.contains("招泥工两名") && card.contains(own.get("offerSysNo").getAsString()));
     }
 
     @Test
