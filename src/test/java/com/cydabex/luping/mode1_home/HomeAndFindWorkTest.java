@@ -191,6 +191,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
             post(leader, String.format("电工%02d", i), 7, 5, "510104", "1-3年", 1);
         }
         post(leader, "塔吊司机", 10, 8, "510104", "1-3年", 1);
+        post(leader, "电工已招满", 7, 5, "510104", "1-3年", 1).addProperty("offerStatus", 1);
         JsonObject me = AppState.user(server, "13900090012", "secret9", 1);
         JsonObject electrician = new JsonObject();
         electrician.addProperty("typeWorkId", 7);
@@ -211,6 +212,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         list.scrollBy(0, 100000);
         host.settle();
         assertEquals(21, list.getAdapter().getItemCount());
+        assertFalse(shows("电工已招满"));
         list.scrollBy(0, 100000);
         host.settle();
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
@@ -245,6 +247,8 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
         Activity chat = host.click(R.id.tv_message);
         assertTrue(chat instanceof ChatActivity);
+        // the call left the poster a note in this chat
+        assertTrue(host.texts().stream().anyMatch(t -> t.endsWith("拨打了您的电话。如已沟通，请忽略！（系统消息）")));
         assertEquals("13900090021", ((ChatInfo) chat.getIntent().getSerializableExtra("chatInfo")).getId());
         assertEquals(1, wanted.getAsJsonArray("agrees").size());
     }
@@ -305,6 +309,20 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         });
         String card = new String(said.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
         assertTrue(card, card.contains("recruit") && card.contains("招泥工两名") && card.contains(own.get("offerSysNo").getAsString()));
+    }
+
+    @Test
+    public void workerWithoutAProfileBrowsesButIsAskedToCompleteItBeforeAnswering() {
+        JsonObject wanted = post(leader("13900090091"), "油漆工", 2, 1, "510104", "不限", 0);
+        AppState.user(server, "13900090092", "secret9", 1).addProperty("isRegist", false);
+        logIn("13900090092");
+        host.clickText("油漆工");
+        host.click(R.id.tv_want);
+        assertTrue(shows("你还未完善资料"));
+        host.clickText("取消");
+        host.click(R.id.tv_nowant);
+        assertTrue(shows("你还未完善资料"));
+        assertFalse(wanted.has("agrees") || wanted.has("rejects"));
     }
 
     @Test
