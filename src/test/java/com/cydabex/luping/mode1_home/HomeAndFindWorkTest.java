@@ -85,6 +85,26 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         return p;
     }
 
+    /** A leader with 21 posts in Chengdu titled name01...name21, one page and one more. */
+    private JsonObject twentyOne(String phone, String name, int type, int group, String age, int settle) {
+        JsonObject leader = leader(phone);
+        for (int i = 1; i <= 21; i++) {
+            post(leader, String.format("%s%02d", name, i), type, group, "510104", age, settle);
+        }
+        return leader;
+    }
+
+    /** A new leader's post in Chengdu for anyone. */
+    private JsonObject plainPost(String leaderPhone, String title) {
+        return post(leader(leaderPhone), title, 2, 1, "510104", "不限", 0);
+    }
+
+    /** A new worker logs in from the first start and opens a post from the home tab. */
+    private void workerOpens(String workerPhone, String title) {
+        AppState.loggedIn(host, server, workerPhone, 1);
+        host.clickText(title);
+    }
+
     private JsonObject leader(String phone) {
         return AppState.user(server, phone, "secret9", 2);
     }
@@ -108,6 +128,16 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
         host.settle();
+    }
+
+    /** Opens a filter of the list and picks one of its choices. */
+    private void choose(int filter, String choice) {
+        host.click(filter);
+        host.clickText(choice);
+    }
+
+    private boolean noneShown() {
+        return host.find(R.id.empty_rl).isShown();
     }
 
     private boolean shows(String text) {
@@ -154,10 +184,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
     @Test
     public void workerBrowsesPostsOnTheHomeTabPageByPageAndFiltersThemUntilNoneMatch() {
-        JsonObject leader = leader("13900090001");
-        for (int i = 1; i <= 21; i++) {
-            post(leader, String.format("木工%02d", i), 3, 1, "510104", "3-5年", 0);
-        }
+        JsonObject leader = twentyOne("13900090001", "木工", 3, 1, "3-5年", 0);
         post(leader, "贵阳电工", 7, 5, "520102", "1-3年", 1);
         AppState.loggedIn(host, server, "13900090002", 1);
         assertTrue(shows("我是工人"));
@@ -170,26 +197,19 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         assertEquals(22, list.getAdapter().getItemCount());
         assertTrue(shows("木工01"));
 
-        host.click(R.id.layout_sub_title_quyu_work);
-        host.clickText("贵州省");
+        choose(R.id.layout_sub_title_quyu_work, "贵州省");
         assertTrue(shows("贵阳电工") && !shows("木工01"));
-        host.click(R.id.layout_sub_title_settlement_work);
-        host.clickText("日结");
-        assertTrue(host.find(R.id.empty_rl).isShown() && !shows("贵阳电工"));
-        host.click(R.id.layout_sub_title_quyu_work);
-        host.clickText("不限");
+        choose(R.id.layout_sub_title_settlement_work, "日结");
+        assertTrue(noneShown() && !shows("贵阳电工"));
+        choose(R.id.layout_sub_title_quyu_work, "不限");
         assertTrue(shows("木工21") && !shows("贵阳电工"));
-        host.click(R.id.layout_sub_title_gongling_work);
-        host.clickText("5年以上");
-        assertTrue(host.find(R.id.empty_rl).isShown() && !shows("木工21"));
+        choose(R.id.layout_sub_title_gongling_work, "5年以上");
+        assertTrue(noneShown() && !shows("木工21"));
     }
 
     @Test
     public void fullListOffersMyWorkTypesAndPagesOn() {
-        JsonObject leader = leader("13900090011");
-        for (int i = 1; i <= 21; i++) {
-            post(leader, String.format("电工%02d", i), 7, 5, "510104", "1-3年", 1);
-        }
+        JsonObject leader = twentyOne("13900090011", "电工", 7, 5, "1-3年", 1);
         post(leader, "塔吊司机", 10, 8, "510104", "1-3年", 1);
         post(leader, "电工已招满", 7, 5, "510104", "1-3年", 1).addProperty("offerStatus", 1);
         JsonObject me = AppState.user(server, "13900090012", "secret9", 1);
@@ -204,8 +224,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
         Activity full = host.clickText("找工作");
         assertTrue(full instanceof FindWorkListActivity);
-        host.click(R.id.layout_sub_title_gongzhong);
-        host.clickText("我的工种");
+        choose(R.id.layout_sub_title_gongzhong, "我的工种");
         RecyclerView list = (RecyclerView) host.find(R.id.rl_find_work_list);
         assertEquals(20, list.getAdapter().getItemCount());
         assertFalse(shows("塔吊司机"));
@@ -217,12 +236,10 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         host.settle();
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 
-        host.click(R.id.layout_sub_title_gongzhong);
-        host.clickText("垂直运输");
+        choose(R.id.layout_sub_title_gongzhong, "垂直运输");
         assertTrue(shows("塔吊司机"));
-        host.click(R.id.layout_sub_title_quyu);
-        host.clickText("云南省");
-        assertTrue(host.find(R.id.empty_rl).isShown() && !shows("塔吊司机"));
+        choose(R.id.layout_sub_title_quyu, "云南省");
+        assertTrue(noneShown() && !shows("塔吊司机"));
     }
 
     @Test
@@ -255,9 +272,8 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
     @Test
     public void workerDeclinesAPostOnlyWithAReason() {
-        JsonObject wanted = post(leader("13900090031"), "抹灰工", 2, 1, "510104", "不限", 0);
-        AppState.loggedIn(host, server, "13900090032", 1);
-        host.clickText("抹灰工");
+        JsonObject wanted = plainPost("13900090031", "抹灰工");
+        workerOpens("13900090032", "抹灰工");
         host.click(R.id.tv_nowant);
         host.click(R.id.btn_submit);
         assertEquals("请选择不去的理由", ShadowToast.getTextOfLatestToast());
@@ -288,7 +304,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
     @Test
     public void leaderSharesAnOwnPostToTheGroupJoinedFromTheHomeTab() {
-        JsonObject own = post(leader("13900090081"), "招泥工两名", 2, 1, "510104", "不限", 0);
+        JsonObject own = plainPost("13900090081", "招泥工两名");
         logIn("13900090081");
         String group = LuShangApplication.JOINED_GROUP_NAME;
         assertFalse(group == null || group.isEmpty());
@@ -313,7 +329,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
     @Test
     public void workerWithoutAProfileBrowsesButIsAskedToCompleteItBeforeAnswering() {
-        JsonObject wanted = post(leader("13900090091"), "油漆工", 2, 1, "510104", "不限", 0);
+        JsonObject wanted = plainPost("13900090091", "油漆工");
         AppState.user(server, "13900090092", "secret9", 1).addProperty("isRegist", false);
         logIn("13900090092");
         host.clickText("油漆工");
@@ -327,9 +343,8 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
     @Test
     public void workerReportsAPostWithAReason() {
-        JsonObject bad = post(leader("13900090051"), "架子工", 2, 1, "510104", "不限", 0);
-        AppState.loggedIn(host, server, "13900090052", 1);
-        host.clickText("架子工");
+        JsonObject bad = plainPost("13900090051", "架子工");
+        workerOpens("13900090052", "架子工");
         host.click(R.id.ll_jubao);
         ((Spinner) host.find(R.id.spinner)).setSelection(1);
         host.settle();
@@ -345,7 +360,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
 
     @Test
     public void reportWithoutAReasonIsRefused() {
-        post(leader("13900090061"), "焊工", 2, 1, "510104", "不限", 0);
+        plainPost("13900090061", "焊工");
         // the reasons could not be had when the app started: the dialog offers none
         server.route("RoadReport/GetReportItem", call -> {
             throw new BackendServer.Fault(1, "服务繁忙");
