@@ -312,19 +312,23 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         host.click(R.id.rl_work_detail_share);
         host.click(R.id.layout_share_chatgroup);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        List<V2TIMMessage> said = new ArrayList<>();
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                said.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        String card = new String(said.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
+        String card = lastSaid(group);
         assertTrue(card, card.contains("recruit") && card.contains("招泥工两名") && card.contains(own.get("offerSysNo").getAsString()));
+    }
+
+    @Test
+    public void leaderBannedFromSpeakingUntilLaterCannotShareToTheGroup() {
+        plainPost("13900090101", "招瓦工");
+        JsonObject leader = server.store.users.get(server.store.offers.get(0).get("userNo").getAsInt());
+        leader.addProperty("bannedType", 3);
+        leader.addProperty("bannedDate", System.currentTimeMillis() + 3600000);
+        logIn("13900090101");
+        String group = LuShangApplication.JOINED_GROUP_NAME;
+        ownPost("招瓦工");
+        host.click(R.id.rl_work_detail_share);
+        host.click(R.id.layout_share_chatgroup);
+        assertEquals("您还处在禁言期间", ShadowToast.getTextOfLatestToast());
+        assertFalse(lastSaid(group).contains("招瓦工"));
     }
 
     @Test
@@ -376,6 +380,22 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         host.click(R.id.btn_submit);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.reports.size());
+    }
+
+    /** The data of a group's last message as the user logged in sees it, when that is a card; else "". */
+    private static String lastSaid(String group) {
+        List<V2TIMMessage> said = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                said.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        return said.isEmpty() || said.get(0).getCustomElem() == null ? "" : new String(said.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
     }
 
     /** Answers workers gave to a post, one a worker, as LeaderOffer/Agree and Reject keep them. */
