@@ -36,9 +36,14 @@ class OfferRoutes {
     private static final Pattern YEARS = Pattern.compile("(\\d+)");
 
     private final Store st;
+    /** Work type names by number, from the reference data. */
+    private final Map<Integer, JsonElement> typeNames = new LinkedHashMap<>();
 
     private OfferRoutes(Store st) {
         this.st = st;
+        for (JsonElement t : BackendServer.data("basis").getAsJsonObject().getAsJsonArray("typeWorks")) {
+            typeNames.put(num(t.getAsJsonObject(), "sysNo"), t.getAsJsonObject().get("typeWorkName"));
+        }
     }
 
     static void register(BackendServer s) {
@@ -203,11 +208,7 @@ class OfferRoutes {
             a.add("isCert", poster.get("isCert"));
         }
         if (!a.has("typeWorkName")) {
-            for (JsonElement t : BackendServer.data("basis").getAsJsonObject().getAsJsonArray("typeWorks")) {
-                if (num(t.getAsJsonObject(), "sysNo") == num(post, "typeWorkNo")) {
-                    a.add("typeWorkName", t.getAsJsonObject().get("typeWorkName"));
-                }
-            }
+            a.add("typeWorkName", typeNames.get(num(post, "typeWorkNo")));
         }
         return a;
     }

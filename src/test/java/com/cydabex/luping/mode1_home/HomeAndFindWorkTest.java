@@ -250,7 +250,8 @@ public class HomeAndFindWorkTest extends BackendTestCase {
         JsonObject wanted = post(leader, "电工急招", 7, 5, "510104", "1-3年", 0);
         AppState.loggedIn(host, server, "13900090022", 1);
         assertTrue(host.clickText("电工急招") instanceof WorkDetailactivity);
-        assertTrue(shows("300元/天") && shows("长期有活") && shows("水电安装") && !shows("钢筋工"));
+        assertTrue(shows("300元/天") && shows("长期有活") && shows("四川省 成都市 锦江区 | 1-3年 | 电工"));
+        assertTrue(shows("水电安装") && !shows("钢筋工"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         host.click(R.id.tv_want);
