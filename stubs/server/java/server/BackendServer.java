@@ -97,6 +97,7 @@ public class BackendServer {
         http.createContext("/api/", this::serve);
         GeneralRoutes.register(this);
         AccountRoutes.register(this);
+        WorkBookRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -18,6 +18,8 @@ import com.cydabex.luping.mode_common.view.calendarview.CalendarView;
 
 /**
  * Binds RecordHomeWorkFragment's views and click handlers to a layout, and unbind reverses this.
+ * Its @OnClick numbers are pinned in res/values/public.xml; 0x7f0a048f, the one view no code names and no
+ * branch handles, is not in the layout.
  */
 public class RecordHomeWorkFragment_ViewBinding implements Unbinder {
   private RecordHomeWorkFragment target;
@@ -35,8 +37,6 @@ public class RecordHomeWorkFragment_ViewBinding implements Unbinder {
   private View llJigongView;
 
   private View llRichengView;
-
-  private View lin2View;
 
   private View llTotalmoneyView;
 
@@ -123,15 +123,7 @@ public class RecordHomeWorkFragment_ViewBinding implements Unbinder {
       }
     });
     target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.lin2, "field 'lin2' and method 'onViewClicked'");
-    target.lin2 = view;
-    lin2View = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.lin2 = Utils.findRequiredView(source, R.id.lin2, "field 'lin2'");
     view = Utils.findRequiredView(source, R.id.ll_totalmoney, "method 'onViewClicked'");
     llTotalmoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -187,8 +179,6 @@ public class RecordHomeWorkFragment_ViewBinding implements Unbinder {
     llJigongView = null;
     llRichengView.setOnClickListener(null);
     llRichengView = null;
-    lin2View.setOnClickListener(null);
-    lin2View = null;
     llTotalmoneyView.setOnClickListener(null);
     llTotalmoneyView = null;
   }
