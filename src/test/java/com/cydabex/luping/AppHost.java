@@ -264,4 +264,18 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
     }
+
+    /**
+     * Taps a text on a screen that the app started for a result and that ends with one, and hands the result to the
+     * screen that asked for it, as the system does.
+     */
+    public Activity clickTextReturning(String text) {
+        Activity done = current();
+        clickText(text);
+        Activity caller = current();
+        if (done.isFinishing() && caller != done) {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        return settle();
+    }
 }

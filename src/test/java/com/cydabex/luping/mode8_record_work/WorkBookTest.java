@@ -8,7 +8,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import com.cydabex.luping.mode8_record_work.activity.ContractorTextActivity;
 import com.cydabex.luping.mode8_record_work.activity.RecordDetailListActivity;
 import com.cydabex.luping.mode8_record_work.activity.RecordWorkEditActivity;
 import com.cydabex.luping.mode8_record_work.activity.RecordWorkTextActivity;
+import com.cydabex.luping.mode7_circle.activity.ImagePagerActivity;
 import com.cydabex.luping.mode_Splash.MainFragmentActivity;
 import com.cydabex.luping.mode_common.value.AppConfig;
 import com.cydabex.luping.mode_common.MultipartPreferUtil;
@@ -43,6 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -87,6 +93,39 @@ public class WorkBookTest extends BackendTestCase {
         host.click(R.id.btn_submit);
     }
 
+    /** The picker's grid of files. */
+    private static GridView grid(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView g = grid(((ViewGroup) v).getChildAt(i));
+            if (g != null) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A photo on the device, picked through the media picker from the record's photo grid. */
+    private void addPhoto() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "wall.jpg"))) {
+            out.write("a wall".getBytes("UTF-8"));
+        }
+        RecyclerView grid = (RecyclerView) onPage(R.id.rel_photo);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
+        host.settle();
+        grid(host.current().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        for (String t : host.texts()) {
+            if (t.startsWith("完成")) {
+                host.clickTextReturning(t);
+                return;
+            }
+        }
+    }
+
     /** What the server keeps of this user's work book. */
     private JsonObject serverBook() {
         JsonObject u = server.store.users.get(MultipartPreferUtil.getUserInfo().getSysNo());
@@ -116,7 +155,7 @@ public class WorkBookTest extends BackendTestCase {
     }
 
     @Test
-    public void aDayOfWorkIsRecordedInTheFirstProjectShownOnTheTabAndSentToTheServer() {
+    public void aDayOfWorkIsRecordedInTheFirstProjectShownOnTheTabAndSentToTheServer() throws Exception {
         workBook("13913000001");
         host.click(R.id.ll_jigong);
         assertTrue(host.texts().contains("没有项目，是否先去创建项目？"));
@@ -126,6 +165,10 @@ public class WorkBookTest extends BackendTestCase {
 
         assertTrue(host.click(R.id.ll_jigong) instanceof RecordWorkActivity);
         host.click(R.id.layout_biaozhun);
+        host.type(R.id.edt_money1, "0");
+        host.click(R.id.btn_submit);
+        assertEquals("请填写多少小时算一个工", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edt_money1, "8");
         host.type(R.id.edt_money2, "300");
         host.click(R.id.btn_submit);
         host.click(R.id.tvbtn_duration3);
@@ -133,6 +176,7 @@ public class WorkBookTest extends BackendTestCase {
         host.clickText("2");
         assertEquals("530.00", text(R.id.tv_all_gongzi));
         host.type(R.id.edt_remark, "砌墙");
+        addPhoto();
         host.click(R.id.tvbtn_only_save);
         assertTrue(host.texts().contains("记工数据仅自己可见，随时查看，方便快捷"));
         assertTrue(host.clickText("确定") instanceof MainFragmentActivity);
@@ -147,6 +191,14 @@ public class WorkBookTest extends BackendTestCase {
         assertEquals(TODAY, day.get("BizDate").getAsString());
         assertEquals(530.0, day.get("Money").getAsDouble(), 0);
         assertEquals("砌墙", day.get("Remark").getAsString());
+        assertTrue(day.get("PhotoJson").getAsString().contains(".jpeg"));
+
+        ((RecyclerView) host.find(R.id.rc_list)).getChildAt(0).findViewById(R.id.layout_content).performClick();
+        assertTrue(host.settle() instanceof RecordWorkTextActivity);
+        GridView photos = (GridView) host.find(R.id.gv_circle_photos);
+        assertEquals(1, photos.getAdapter().getCount());
+        photos.performItemClick(null, 0, 0);
+        assertTrue(host.settle() instanceof ImagePagerActivity);
     }
 
     /** A work-book entry as the app stores it, for the copy another device left on the server. */
