@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,8 +51,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -430,6 +433,16 @@ public class WorkBookTest extends BackendTestCase {
         }
     }
 
+    /** The wheels a time picker shows. */
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
+            out.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     @Test
     public void aScheduleMemoPutsAReminderInThePhonesCalendarAndTakesItOutWhenDeleted() {
         PhoneCalendar calendar = Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
@@ -447,15 +460,21 @@ public class WorkBookTest extends BackendTestCase {
         host.type(R.id.et_remark, "交材料费");
         host.click(R.id.rl_tipschoose);
         host.click(R.id.ll_today1time);
+        host.click(R.id.rl_timechoose);
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(host.find(android.R.id.content), wheels);
+        wheels.get(0).setValue(7);
+        wheels.get(1).setValue(30);
+        host.clickText("确定");
         host.click(R.id.btnsubmit);
-        assertTrue(text(R.id.tv_tips).startsWith("提前一天("));
+        assertEquals("提前一天(07:30)", text(R.id.tv_tips));
         host.click(R.id.tv_submit);
 
         Cursor events = calendar.db.rawQuery("SELECT e.title, e.description, e.dtstart, r.minutes FROM events e JOIN reminders r ON r.event_id = e._id", null);
         assertTrue(events.moveToFirst());
         assertEquals("交材料费", events.getString(0));
         assertEquals("路平备忘录", events.getString(1));
-        assertEquals(TODAY, new SimpleDateFormat("yyyy-MM-dd").format(new Date(events.getLong(2))));
+        assertEquals(TODAY + " 07:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(events.getLong(2))));
         assertEquals(24 * 60, events.getInt(3));
         assertTrue(host.texts().contains("交材料费"));
 
