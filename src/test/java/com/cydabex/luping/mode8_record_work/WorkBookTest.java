@@ -89,6 +89,13 @@ public class WorkBookTest extends BackendTestCase {
         host.click(R.id.layout_mode_find_work);
     }
 
+    /** Logged in, on the work book tab, with a first project made through the project list. */
+    private void workBookWithProject(String phone, String project) {
+        workBook(phone);
+        host.click(R.id.rl_work_project);
+        newProject(project);
+    }
+
     /** A new project through the project list's "新建项目". */
     private void newProject(String name) {
         host.click(R.id.rl_newproject);
@@ -281,9 +288,7 @@ public class WorkBookTest extends BackendTestCase {
 
     @Test
     public void contractWorkIsRecordedWithQuantityUnitAndPrice() {
-        workBook("13913000004");
-        host.click(R.id.rl_work_project);
-        newProject("三号楼");
+        workBookWithProject("13913000004", "三号楼");
         recordTab(1);
         tapOnPage(R.id.tvbtn_only_save);
         assertEquals("请填写工程量", ShadowToast.getTextOfLatestToast());
@@ -305,9 +310,7 @@ public class WorkBookTest extends BackendTestCase {
 
     @Test
     public void anAdvanceIsRecordedAndTakenOffTheBalance() {
-        workBook("13913000005");
-        host.click(R.id.rl_work_project);
-        newProject("四号楼");
+        workBookWithProject("13913000005", "四号楼");
         recordTab(2);
         tapOnPage(R.id.tvbtn_only_save);
         assertEquals("请填写预支金额", ShadowToast.getTextOfLatestToast());
@@ -333,9 +336,7 @@ public class WorkBookTest extends BackendTestCase {
 
     @Test
     public void anEntryIsViewedEditedAndDeleted() {
-        workBook("13913000006");
-        host.click(R.id.rl_work_project);
-        newProject("五号楼");
+        workBookWithProject("13913000006", "五号楼");
         recordTab(0);
         tapOnPage(R.id.tvbtn_duration2);
         tapOnPage(R.id.tvbtn_save_and_re_write);
@@ -488,9 +489,7 @@ public class WorkBookTest extends BackendTestCase {
 
     @Test
     public void theMonthsEntriesAreListedAndAnEmptyMonthShowsTheEmptyImage() {
-        workBook("13913000008");
-        host.click(R.id.rl_work_project);
-        newProject("七号楼");
+        workBookWithProject("13913000008", "七号楼");
         recordTab(0);
         tapOnPage(R.id.tvbtn_duration1);
         tapOnPage(R.id.tvbtn_save_and_re_write);
