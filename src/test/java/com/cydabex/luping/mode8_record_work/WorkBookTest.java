@@ -7,8 +7,11 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -217,6 +220,19 @@ public class WorkBookTest extends BackendTestCase {
                 + "\"Qty\":1.0,\"OverTime\":0.0,\"Money\":" + money + ",\"DayTime\":8.0,\"RecordType\":" + type + ",\"Price\":" + money + ",\"OverTimePrice\":40.0,\"Unit\":\"天\"}";
     }
 
+    /** Taps a day of the month that the calendar shows (first: a day of that month). */
+    private void tapDay(Calendar first, int day) {
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int index = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        View days = ((ViewGroup) ((ViewGroup) host.find(R.id.calendarView)).getChildAt(1)).getChildAt(0);
+        float x = (index % 7 + 0.5f) * days.getWidth() / 7f;
+        float y = (index / 7 + 0.5f) * days.getHeight() / 6f;
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+    }
+
     @Test
     public void theWorkBookSavedFromAnotherDeviceComesBackWithItsMarksTotalsAndMonths() {
         Calendar c = Calendar.getInstance();
@@ -249,6 +265,8 @@ public class WorkBookTest extends BackendTestCase {
         assertEquals(lastMonth + "月", text(R.id.tv_month));
         assertEquals("200.00", text(R.id.tv_nowmonth_money));
         assertEquals("50.00", text(R.id.tv_nowmonth_yuzhi));
+        tapDay(c, 10);
+        assertEquals(2, ((RecyclerView) host.find(R.id.rc_list)).getAdapter().getItemCount());
         host.click(R.id.iv_right);
         assertEquals(month + "月", text(R.id.tv_month));
         assertEquals("300.00", text(R.id.tv_nowmonth_money));
@@ -479,6 +497,8 @@ public class WorkBookTest extends BackendTestCase {
         assertEquals(24 * 60, events.getInt(3));
         assertTrue(host.texts().contains("交材料费"));
 
+        host.click(R.id.iv_selectbox);
+        assertTrue((((TextView) host.find(R.id.tv_remark)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         host.clickText("交材料费");
         host.click(R.id.tv_delete);
         assertTrue(host.texts().contains("是否删除此日程？"));
