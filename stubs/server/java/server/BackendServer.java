@@ -107,6 +107,7 @@ public class BackendServer {
         ChatRoutes.register(this);
         RecruitRoutes.register(this);
         CircleRoutes.register(this);
+        WorkBookRoutes.register(this);
     }
 
     public void route(String path, Route route) {
