@@ -86,8 +86,9 @@ public class ShortVideoTest extends BackendTestCase {
     @Test
     public void watchFromTheVideoTabSwipingOnIntoTheNextPageAndFiveSecondsRaisePopularity() {
         JsonObject author = AppState.user(server, "13917000001", "secret9", 1);
+        JsonObject newest = null;
         for (int i = 1; i <= 12; i++) {
-            video(author, "视频" + i, 0);
+            newest = video(author, "视频" + i, 0);
         }
         video(author, "审核中的视频", 2);
         AppState.loggedIn(host, server, "13917000002", 1);
@@ -102,7 +103,7 @@ public class ShortVideoTest extends BackendTestCase {
         assertEquals("视频12", shown(R.id.tv_content));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         host.settle();
-        assertEquals(1, server.store.videos.get(11).get("popularValue").getAsInt());
+        assertEquals(1, newest.get("popularValue").getAsInt());
 
         for (int i = 1; i <= 7; i++) {
             pager.setCurrentItem(i);
