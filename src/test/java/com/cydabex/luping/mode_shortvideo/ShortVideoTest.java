@@ -10,8 +10,6 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +23,6 @@ import com.cydabex.luping.mode_shortvideo.activity.ShortVideoUserActivity;
 import com.cydabex.luping.mode_shortvideo.activity.TCVideoListActivity;
 import com.cydabex.luping.mode_shortvideo.activity.UploadVideoActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -172,32 +169,11 @@ public class ShortVideoTest extends BackendTestCase {
         return file;
     }
 
-    /** On the video tab: upload, from the gallery, this file; the picker hands it back. */
+    /** On the video tab: upload, from the gallery, this file. */
     private Activity pickFromGallery(File file) {
         host.clickText("上传视频");
-        Activity picker = host.click(R.id.layout_camera_local);
-        GridView grid = grid(picker.getWindow().getDecorView());
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (file.getPath().equals(((LocalMedia) grid.getItemAtPosition(i)).getPath())) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        Activity caller = host.settle();
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        return host.settle();
-    }
-
-    private static GridView grid(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            GridView found = grid(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        host.click(R.id.layout_camera_local);
+        return host.pick(file.getName());
     }
 
     /** Runs the app until the condition holds (uploads go through the storage SDK's own threads). */
