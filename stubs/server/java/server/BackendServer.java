@@ -108,6 +108,7 @@ public class BackendServer {
         RecruitRoutes.register(this);
         CircleRoutes.register(this);
         WorkBookRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     public void route(String path, Route route) {
