@@ -336,7 +336,7 @@ public class WorkManDetailactivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_call:
-                // calling is not triggered from this page
+                gotoLink(2);
                 break;
             // Unregistered users get the registration dialog instead of the chat.
             case R.id.tv_message:

@@ -1,6 +1,8 @@
 package com.cydabex.luping.mode6_find_worker;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Finding workers, recruitment posts and the leader's projects, run from the start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +148,7 @@ public class RecruitmentTest extends BackendTestCase {
     }
 
     @Test
-    public void leaderOpensAWorkerAndMessagesHim() {
+    public void leaderOpensAWorkerCallsAndMessagesHim() {
         worker("13910000011", "王师傅", 2, "泥工", 6, true);
         AppState.loggedIn(host, server, "13910000019", 2);
         host.clickText("找工人");
@@ -153,6 +157,10 @@ public class RecruitmentTest extends BackendTestCase {
         Activity detail = host.clickText(firstWith("王"));
         assertTrue(detail instanceof WorkManDetailactivity);
         assertTrue(shows("泥工") && shows("工龄6年"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        host.click(R.id.tv_call);
+        Intent call = host.handedOn.get(host.handedOn.size() - 1);
+        assertEquals("tel:13910000011", call.getDataString());
         assertTrue(host.click(R.id.tv_message) instanceof ChatActivity);
     }
 
