@@ -373,7 +373,10 @@ public class PostRecruitmentActivity extends BaseActivity {
             etPhone.setText("");
             etPhone.setText(mProjectPhone);
         } else if (mStatusFlag == 2) {
-            MyProjectNewResEntity offerBean = (MyProjectNewResEntity) getIntent().getSerializableExtra("offerBean");
+            // the project screens hand the same offer fields over as a MyProjectEntity.RecentlyOffersBean
+            Object offerExtra = getIntent().getSerializableExtra("offerBean");
+            MyProjectNewResEntity offerBean = offerExtra instanceof MyProjectNewResEntity ? (MyProjectNewResEntity) offerExtra
+                    : JSONUtils.fromJson(JSONUtils.toJson(offerExtra), MyProjectNewResEntity.class);
             String phone = offerBean.getPhone();// 联系电话
             long endTime = offerBean.getEndTime();
             String priceUnit = offerBean.getPriceUnit(); // 计量单位
@@ -608,6 +611,10 @@ public class PostRecruitmentActivity extends BaseActivity {
 
             case R.id.tv_autocreate:
                 setRemarkData();
+                break;
+
+            case R.id.rl_project_name:
+                initJobInfo();
                 break;
 
             case R.id.rl_mianyi:
@@ -1188,6 +1195,9 @@ public class PostRecruitmentActivity extends BaseActivity {
                     case R.id.tv_job_type:
                         mJobType = date1.get(position).getId();
                         break;
+                    case R.id.tv_project_name:
+                        mPorjectId = date1.get(position).getId();
+                        break;
 
                 }
 
@@ -1319,6 +1329,10 @@ public class PostRecruitmentActivity extends BaseActivity {
             mAllSelectList.addAll(selectList);
             adapter.setList(mAllSelectList);
             adapter.notifyDataSetChanged();
+        } else if (resultCode == 1001 && requestCode == 1) { // 新建的项目
+            mPorjectName = data.getStringExtra("projectName");
+            mPorjectId = Integer.parseInt(data.getStringExtra("projectId"));
+            tvProjectName.setText(mPorjectName);
         }
     }
 
