@@ -64,24 +64,17 @@ public class LiveRoomTest extends BackendTestCase {
         }
     }
 
-    /** Something another user (the host) does on their own phone in the IM service. */
-    private interface OnTheirPhone {
-        void run(V2TIMManager im);
-    }
-
-    /** The user logs in to the IM service as themselves (with their nickname) and acts; this phone's IM login is back afterwards. */
-    private void onTheirPhone(JsonObject user, OnTheirPhone act) {
-        V2TIMManager im = V2TIMManager.getInstance();
-        String here = im.getLoginUser();
-        im.login(user.get("userAccount").getAsString(), "sig", null);
+    /** The user acts on their own phone: the IM service has them logged in (with their nickname) meanwhile, then this phone's user again. */
+    private void onTheirPhone(JsonObject user, Runnable act) {
+        String here = V2TIMManager.getInstance().getLoginUser();
         V2TIMUserFullInfo me = new V2TIMUserFullInfo();
         me.setNickname(user.get("nickName").getAsString());
-        im.setSelfInfo(me, null);
-        act.run(im);
+        V2TIMManager.getInstance().login(user.get("userAccount").getAsString(), "sig", null);
+        V2TIMManager.getInstance().setSelfInfo(me, null);
+        act.run();
+        V2TIMManager.getInstance().logout(null);
         if (here != null) {
-            im.login(here, "sig", null);
-        } else {
-            im.logout(null);
+            V2TIMManager.getInstance().login(here, "sig", null);
         }
         host.settle();
     }
@@ -90,7 +83,7 @@ public class LiveRoomTest extends BackendTestCase {
     private JsonObject openRoom(JsonObject hostUser, String title) {
         JsonObject room = LiveRoutes.of(server).open(hostUser, title, "cover.jpeg");
         opened.add(room);
-        onTheirPhone(hostUser, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
+        onTheirPhone(hostUser, () -> V2TIMManager.getInstance().joinGroup(room.get("groupId").getAsString(), "", null));
         return room;
     }
 
@@ -105,7 +98,7 @@ public class LiveRoomTest extends BackendTestCase {
         m.addProperty("cmd", cmd);
         m.add("userName", hostUser.get("nickName"));
         m.addProperty("msg", msg);
-        onTheirPhone(hostUser, im -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
+        onTheirPhone(hostUser, () -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
                 .createCustomMessage(m.toString().getBytes(StandardCharsets.UTF_8)), null, room.get("groupId").getAsString(), 0, true, null, null));
     }
 
@@ -306,7 +299,7 @@ public class LiveRoomTest extends BackendTestCase {
         JsonObject hostUser = AppState.user(server, "13918000071", "pw1234", 1);
         JsonObject room = openRoom(hostUser, "防水施工");
         JsonObject fan = worker("13918000072", 10);
-        onTheirPhone(fan, im -> im.joinGroup(room.get("groupId").getAsString(), "", null));
+        onTheirPhone(fan, () -> V2TIMManager.getInstance().joinGroup(room.get("groupId").getAsString(), "", null));
         bought(fan, "Pay/BuyGoods", 52, room);
         enter("13918000073", 0, "防水施工");
         host.click(R.id.frm_more);
