@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
+import server.LiveRoutes;
 
 /**
  * The program's start (README): starts the backend replacement, launches the app under Robolectric, prints
@@ -27,6 +28,7 @@ public class StartApp {
         System.setProperty("luping.qiniu_up_host", server.qiniuUpHost());
         System.setProperty("luping.qiniu_public_url", server.filesUrl());
         System.setProperty("luping.qiniu_censor_url", server.censorUrl());
+        System.setProperty("luping.live_room_url", LiveRoutes.url(server));
     }
 
     @AfterClass
