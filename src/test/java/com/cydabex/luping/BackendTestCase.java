@@ -18,6 +18,11 @@ public abstract class BackendTestCase {
     public static void startBackend() throws Exception {
         server = new BackendServer(0).start();
         port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/.*", "$1"));
+        pointTheAppAt(server);
+    }
+
+    /** The settings LuShangApplication reads: the backend, Qiniu's services and the live-room service, all on this server. */
+    public static void pointTheAppAt(BackendServer server) {
         System.setProperty("luping.base_url", server.baseUrl());
         System.setProperty("luping.qiniu_up_host", server.qiniuUpHost());
         System.setProperty("luping.qiniu_public_url", server.filesUrl());

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
-import server.LiveRoutes;
 
 /**
  * The program's start (README): starts the backend replacement, launches the app under Robolectric, prints
@@ -24,11 +23,7 @@ public class StartApp {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = new BackendServer(0).start();
-        System.setProperty("luping.base_url", server.baseUrl());
-        System.setProperty("luping.qiniu_up_host", server.qiniuUpHost());
-        System.setProperty("luping.qiniu_public_url", server.filesUrl());
-        System.setProperty("luping.qiniu_censor_url", server.censorUrl());
-        System.setProperty("luping.live_room_url", LiveRoutes.url(server));
+        BackendTestCase.pointTheAppAt(server);
     }
 
     @AfterClass
