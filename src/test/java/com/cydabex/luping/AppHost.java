@@ -15,26 +15,38 @@ import android.widget.TextView;
 
 import com.cydabex.luping.mode_common.httpservice.HttpMethods;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the system's part while the app runs under Robolectric: launches the manifest's launcher activity,
- * then each activity that the app starts, in turn, and destroys the ones that finish.
+ * then each activity that the app starts, in turn, destroys the ones that finish and brings back the one beneath.
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents for other apps (dialer, browser...): the system would hand them on; here they are kept. */
     public final List<Intent> handedOn = new ArrayList<>();
+    /** Screens beneath another one, paused and stopped, that come back when the screens over them finish. */
+    private final Set<Activity> paused = new HashSet<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    /** Screens started for a result, and the screen that takes it when they finish. */
+    private final Map<Activity, Activity> resultTo = new HashMap<>();
 
     /** Starts the app as a launcher tap does and runs it until it settles. */
     public Activity start() {
@@ -51,20 +63,30 @@ public class AppHost {
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 800) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the request code the app started it with (-1 without one), logged beside each started intent
+            ShadowActivity.IntentForResult asked = next == null ? null : ReflectionHelpers.callInstanceMethod(
+                    Shadow.extract(InstrumentationRegistry.getInstrumentation()), "getNextStartedActivityForResult");
             boolean changed = false;
             if (next != null && next.getComponent() != null) {
-                launch(next);
+                Activity caller = current();
+                Activity started = launch(next);
+                if (asked != null && asked.requestCode >= 0 && caller != null) {
+                    resultTo.put(started, caller);
+                }
                 changed = true;
             } else if (next != null) {
                 handedOn.add(next);
                 changed = true;
             }
+            List<ActivityController<? extends Activity>> finished = new ArrayList<>();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    ActivityController<? extends Activity> c = stack.remove(i);
-                    c.pause().stop().destroy();
-                    changed = true;
+                    finished.add(stack.remove(i).pause());
                 }
+            }
+            if (!finished.isEmpty()) {
+                returnTo(finished);
+                changed = true;
             }
             if (changed || requestsInFlight() > 0) {
                 quietSince = System.currentTimeMillis();
@@ -80,13 +102,39 @@ public class AppHost {
         return current();
     }
 
+    /**
+     * As the system does when screens finish: the screen now on top restarts, takes the results of the finished
+     * screens it started for one, and resumes; then the finished screens stop and are destroyed.
+     */
+    private void returnTo(List<ActivityController<? extends Activity>> finished) {
+        ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && !top.get().isFinishing() && stopped.remove(top.get())) {
+            top.restart();
+        }
+        for (ActivityController<? extends Activity> c : finished) {
+            Activity done = c.get();
+            Activity caller = resultTo.remove(done);
+            if (caller != null && !caller.isFinishing() && !caller.isDestroyed()) {
+                shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+        }
+        if (top != null && !top.get().isFinishing() && !top.get().isDestroyed() && paused.remove(top.get())) {
+            top.resume();
+        }
+        for (ActivityController<? extends Activity> c : finished) {
+            stopped.remove(c.get());
+            paused.remove(c.get());
+            c.stop().destroy();
+        }
+    }
+
     /** Requests of the app's own HTTP client that have not been answered yet. */
     private static int requestsInFlight() {
         return ((OkHttpClient) HttpMethods.getInstance().getRetrofit().callFactory()).dispatcher().runningCallsCount();
     }
 
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent) {
+    private Activity launch(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -95,15 +143,16 @@ public class AppHost {
                 }
             }
             ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            if (top != null && !top.get().isFinishing()) {
+            if (top != null && !top.get().isFinishing() && paused.add(top.get())) {
                 top.pause();
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup().visible();
-            if (top != null && !top.get().isFinishing()) {
+            if (top != null && !top.get().isFinishing() && stopped.add(top.get())) {
                 top.stop();
             }
+            return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -265,27 +314,9 @@ public class AppHost {
         }
     }
 
-    /**
-     * Taps a text on a screen that the app started for a result and that ends with one, and hands the result to the
-     * screen that asked for it, as the system does.
-     */
-    public Activity clickTextReturning(String text) {
-        Activity done = current();
-        clickText(text);
-        Activity caller = current();
-        if (done.isFinishing() && caller != done) {
-            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        }
-        return settle();
-    }
-
-    /**
-     * In the media picker on top, taps the files of these names (and "完成" where the picker waits for it); the
-     * picked files go back to the screen that opened the picker, as the system hands an activity's result back.
-     */
+    /** In the media picker on top, taps the files of these names (and "完成" where the picker waits for it). */
     public Activity pick(String... names) {
         Activity picker = current();
-        Activity caller = stack.get(stack.size() - 2).get();
         android.widget.GridView grid = gridOf(picker.getWindow().getDecorView());
         for (String name : names) {
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -303,8 +334,6 @@ public class AppHost {
                 }
             }
         }
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).callOnActivityResult(asked.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return settle();
     }
 

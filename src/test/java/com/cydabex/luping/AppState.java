@@ -10,6 +10,7 @@ import com.cydabex.luping.mode_common.httpservice.URLConstant;
 
 import com.cydabex.luping.mode_common.util.MD5Util;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.lang.reflect.Field;
 
@@ -31,6 +32,8 @@ public final class AppState {
         // HttpMethods keeps the Retrofit of the first server it was built for; a test class with a server of its own
         // (the application has just read its address into URLConstant.BASE_URL) points it there.
         HttpMethods.getInstance().changeBaseUrl(URLConstant.BASE_URL);
+        // the IM service lives in this process; a new start of the app finds nobody logged in to it
+        V2TIMManager.getInstance().logout(null);
     }
 
     /** A user the server knows, with a password set and the profile complete. */

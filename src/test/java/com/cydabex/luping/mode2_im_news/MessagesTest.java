@@ -73,9 +73,7 @@ public class MessagesTest extends BackendTestCase {
 
     @Before
     public void freshProcess() {
-        // the IM service lives in this process, and the contact lists are static: a new start of the app finds
-        // nobody logged in to the IM and no contacts read
-        V2TIMManager.getInstance().logout(null);
+        // the contact lists are static: a new start of the app finds no contacts read
         CommonValue.mPhoneMailList.clear();
         CommonValue.mLushangMailList.clear();
     }

@@ -200,16 +200,13 @@ public class MyTabTest extends BackendTestCase {
         host.click(R.id.tvbtn_save);
         until(() -> host.current() instanceof CompetenceActivity);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-
-        host.current().finish();
-        host.click(R.id.rl_power);
+        // back on the list, which reloads as it comes back
         assertTrue(host.texts().containsAll(Arrays.asList("证书名称：木工上岗证", "木工 5年从业经验")));
         host.click(R.id.tv_edit);
         host.click(R.id.tvbtn_delete);
         host.clickText("确定");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        host.current().finish();
-        host.click(R.id.rl_power);
+        assertTrue(host.current() instanceof CompetenceActivity);
         assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
     }
 

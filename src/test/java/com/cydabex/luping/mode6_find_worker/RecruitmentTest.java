@@ -110,7 +110,7 @@ public class RecruitmentTest extends BackendTestCase {
         host.settle();
         GridView files = firstGrid(host.current().getWindow().getDecorView());
         files.performItemClick(null, 0, 0);
-        host.clickTextReturning(firstWith("完成"));
+        host.clickText(firstWith("完成"));
     }
 
     private static GridView firstGrid(View v) {
@@ -253,7 +253,7 @@ public class RecruitmentTest extends BackendTestCase {
         host.click(R.id.rl_job_address);
         host.clickText("确定");
         host.type(R.id.et_address, "江南大道1号");
-        assertTrue(host.clickTextReturning("保存") instanceof PostRecruitmentActivity);
+        assertTrue(host.clickText("保存") instanceof PostRecruitmentActivity);
         assertTrue(shows("滨江花园"));
         fillPost("滨江招木工");
         submitPost();

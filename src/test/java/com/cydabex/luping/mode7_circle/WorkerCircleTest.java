@@ -98,7 +98,7 @@ public class WorkerCircleTest extends BackendTestCase {
         GridView files = firstGrid(host.current().getWindow().getDecorView());
         files.performItemClick(null, 0, 0);
         files.performItemClick(null, 1, 1);
-        host.clickTextReturning("完成(2/9)");
+        host.clickText("完成(2/9)");
         host.type(R.id.edt_content, "今天完工，明天休息");
         host.click(R.id.tvbtn_submit);
         // the photos go up one by one through the Qiniu SDK's own client, then the post is sent

@@ -107,19 +107,6 @@ public class WorkBookTest extends BackendTestCase {
     }
 
     /** The picker's grid of files. */
-    private static GridView grid(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            GridView g = grid(((ViewGroup) v).getChildAt(i));
-            if (g != null) {
-                return g;
-            }
-        }
-        return null;
-    }
-
     /** A photo on the device, picked through the media picker from the record's photo grid. */
     private void addPhoto() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -130,13 +117,7 @@ public class WorkBookTest extends BackendTestCase {
         RecyclerView grid = (RecyclerView) onPage(R.id.rel_photo);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
         host.settle();
-        grid(host.current().getWindow().getDecorView()).performItemClick(null, 0, 0);
-        for (String t : host.texts()) {
-            if (t.startsWith("完成")) {
-                host.clickTextReturning(t);
-                return;
-            }
-        }
+        host.pick("wall.jpg");
     }
 
     /** What the server keeps of this user's work book. */

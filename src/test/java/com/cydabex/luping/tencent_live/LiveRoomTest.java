@@ -24,7 +24,6 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +48,6 @@ public class LiveRoomTest extends BackendTestCase {
 
     /** Rooms the hosts of a test opened: each test's hosts end their broadcasts (and replays) when it ends. */
     private final List<JsonObject> opened = new ArrayList<>();
-
-    @Before
-    public void imStartsLoggedOut() {
-        // the IM service lives in this process; a new start of the app finds nobody logged in to it
-        V2TIMManager.getInstance().logout(null);
-    }
 
     @After
     public void hostsEndTheirRooms() {

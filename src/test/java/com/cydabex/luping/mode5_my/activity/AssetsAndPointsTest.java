@@ -214,7 +214,7 @@ public class AssetsAndPointsTest extends BackendTestCase {
         host.click(R.id.tv_selectaddress);
         host.clickText("确定");
         host.type(R.id.et_addressdetail, "建设路1号");
-        assertTrue(host.clickTextReturning("保存") instanceof GoodsExChangeActivity);
+        assertTrue(host.clickText("保存") instanceof GoodsExChangeActivity);
         assertEquals("收货人：张三", text(R.id.tv_user_name));
 
         host.click(R.id.tvbtn_submit);
@@ -255,12 +255,12 @@ public class AssetsAndPointsTest extends BackendTestCase {
         tapShows(R.id.tvbtn_save_addr, "请选择地址");
         host.click(R.id.tv_selectaddress);
         host.clickText("确定");
-        host.clickTextReturning("保存");
+        host.clickText("保存");
 
         assertTrue(host.click(R.id.layout_have_goods_addr) instanceof AddAddrActivity);
         assertEquals("李四", text(R.id.et_user_name));
         host.type(R.id.et_user_name, "王五");
-        host.clickTextReturning("保存");
+        host.clickText("保存");
         assertEquals("收货人：王五", text(R.id.tv_user_name));
         back();
         goods(4);
