@@ -1,12 +1,18 @@
 // Part of the backend stand-in (stubs/server): activities (reference data, paged), invitations and the
 // red-packet draws they earn. A friend invited signs up outside the app (the download page with the
 // inviter's code); the server knows it from the friend's user record: "invitedBy" (the inviter's sysNo),
-// "inviteType" (1 SMS, 2 WeChat, 3 Moments, 4 website), "inviteTime" (ms).
+// "inviteType" (1 SMS, 2 WeChat, 3 Moments, 4 website), "inviteTime" (ms). Beside it, under /web/, the web
+// pages the app shows: the agreements, the invite page and each activity's page, with its invite button.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -14,6 +20,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 class ActivityRoutes {
+    /** The app's own pages: name, heading and a line saying what they are. */
+    private static final String[][] PAGES = {
+        {"agreement.html", "路平《用户协议》", "这是路平的用户协议。"},
+        {"conceal.html", "路平《隐私政策》", "这是路平的隐私政策。"},
+        {"Rechargeprotocol.html", "路平《增值服务协议》", "这是路平的增值服务协议。"},
+        {"NewInvite.html", "邀请好友领红包", "邀请好友注册路平，每邀请一位可抽一次红包。"}};
     private final SecureRandom random = new SecureRandom();
     /** Draws made, oldest first (WinDataEntity plus userNo). */
     private final List<JsonObject> raffles = new CopyOnWriteArrayList<>();
@@ -21,7 +33,16 @@ class ActivityRoutes {
     static void register(BackendServer s, PropertyRoutes p) {
         ActivityRoutes a = new ActivityRoutes();
         Store st = s.store;
-        s.route("RoadActivity/GetListActivity", call -> PropertyRoutes.page(BackendServer.data("activities").getAsJsonArray(), call.body()));
+        s.route("RoadActivity/GetListActivity", call -> {
+            JsonArray all = BackendServer.data("activities").getAsJsonArray();
+            for (JsonElement row : all) {
+                if (row.getAsJsonObject().get("linkType").getAsInt() == 1) {
+                    row.getAsJsonObject().addProperty("activityURL", s.webUrl() + Store.str(row.getAsJsonObject(), "activityURL"));
+                }
+            }
+            return PropertyRoutes.page(all, call.body());
+        });
+        s.context("/web/", ActivityRoutes::page);
         s.route("Invite/GetMyInvite", call -> {
             JsonObject user = st.userOf(call);
             JsonArray out = new JsonArray();
@@ -56,6 +77,36 @@ class ActivityRoutes {
             JsonArray recent = PropertyRoutes.newestFirst(a.raffles);
             return PropertyRoutes.page(recent, pageOf(1, 20));
         });
+    }
+
+    /** A page under /web/: one of PAGES, or the page of an activity (linkType 1) whose button invites friends. */
+    private static void page(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/web/".length());
+        String body = null;
+        for (String[] page : PAGES) {
+            if (page[0].equals(name)) {
+                body = "<h1>" + page[1] + "</h1><p>" + page[2] + "</p>";
+            }
+        }
+        for (JsonElement row : BackendServer.data("activities").getAsJsonArray()) {
+            JsonObject a = row.getAsJsonObject();
+            if (a.get("linkType").getAsInt() == 1 && name.equals(Store.str(a, "activityURL"))) {
+                body = "<h1>" + Store.str(a, "activityName") + "</h1><p>" + Store.str(a, "remark") + "</p>"
+                        + "<button onclick=\"cydabex.mCallInvite()\">邀请好友</button>";
+            }
+        }
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** One draw for one invited friend not drawn for yet: an amount in fen (5.00 to 20.00 元) into the cash account. */

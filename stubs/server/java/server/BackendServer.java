@@ -138,6 +138,11 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/v3/image/censor";
     }
 
+    /** Where the app's setting points the web pages (the agreements, the invite page, the activity pages). */
+    public String webUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/web/";
+    }
+
     public BackendServer start() {
         http.start();
         return this;

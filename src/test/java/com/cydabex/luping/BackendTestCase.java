@@ -21,13 +21,14 @@ public abstract class BackendTestCase {
         pointTheAppAt(server);
     }
 
-    /** The settings LuShangApplication reads: the backend, Qiniu's services and the live-room service, all on this server. */
+    /** The settings LuShangApplication reads: the backend, Qiniu's services, the live-room service and the web pages, all on this server. */
     public static void pointTheAppAt(BackendServer server) {
         System.setProperty("luping.base_url", server.baseUrl());
         System.setProperty("luping.qiniu_up_host", server.qiniuUpHost());
         System.setProperty("luping.qiniu_public_url", server.filesUrl());
         System.setProperty("luping.qiniu_censor_url", server.censorUrl());
         System.setProperty("luping.live_room_url", LiveRoutes.url(server));
+        System.setProperty("luping.web_url", server.webUrl());
     }
 
     @AfterClass

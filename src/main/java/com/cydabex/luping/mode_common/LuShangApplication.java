@@ -71,6 +71,10 @@ public class LuShangApplication extends Application {
         if (!TextUtils.isEmpty(censorUrl)) {
             URLConstant.QINIU_CENSOR_URL = censorUrl;
         }
+        String webUrl = System.getProperty("luping.web_url");
+        if (!TextUtils.isEmpty(webUrl)) {
+            URLConstant.WEB_URL = webUrl;
+        }
         String liveRoomUrl = System.getProperty("luping.live_room_url");
         if (!TextUtils.isEmpty(liveRoomUrl)) {
             URLConstant.LIVE_ROOM_URL = liveRoomUrl;

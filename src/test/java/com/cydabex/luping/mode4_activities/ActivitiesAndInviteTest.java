@@ -22,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import static com.cydabex.luping.mode5_my.activity.AssetsAndPointsTest.install;
 import static com.cydabex.luping.mode5_my.activity.AssetsAndPointsTest.invite;
@@ -46,6 +49,13 @@ public class ActivitiesAndInviteTest extends BackendTestCase {
         loggedInWithFriends(host, phone, friends);
         host.clickText("活动");
         return host.clickText("邀请好友领红包");
+    }
+
+    /** The heading of the page at this address, read with a plain GET. */
+    public static String heading(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next().replaceAll("(?s).*<h1>(.*)</h1>.*", "$1");
+        }
     }
 
     /** Opens the red packet: the wheels spin for five seconds. */
@@ -83,7 +93,9 @@ public class ActivitiesAndInviteTest extends BackendTestCase {
         host.settle();
         host.clickText("安全生产月知识竞赛");
         WebView page = (WebView) host.find(R.id.pweb_activities);
-        assertTrue(shadowOf(page).getLastLoadedUrl().matches("Activity/Safety\\.html\\?v=\\d+&id=2"));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url.matches("\\Q" + server.webUrl() + "\\EActivity/Safety\\.html\\?v=\\d+&id=2"));
+        assertEquals("安全生产月知识竞赛", heading(url));
 
         // the page's script calls cydabex.mCallInvite() on the WebView's thread
         Object js = shadowOf(page).getJavascriptInterface("cydabex");
@@ -127,6 +139,14 @@ public class ActivitiesAndInviteTest extends BackendTestCase {
         host.settle();
         host.clickText("邀请好友领红包");
         assertTrue(host.texts().contains("恭喜 工友0003 抽中 " + (float) fen / 100 + "元红包"));
+    }
+
+    @Test
+    public void theInvitePageIsTheOneTheServerServes() throws Exception {
+        toInvite("13900120006", 0);
+        String url = shadowOf((WebView) host.find(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server.webUrl() + "NewInvite.html", url);
+        assertEquals("邀请好友领红包", heading(url));
     }
 
     @Test

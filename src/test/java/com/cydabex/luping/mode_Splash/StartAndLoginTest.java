@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.view.KeyEvent;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cydabex.luping.AppState;
@@ -39,6 +40,7 @@ import server.BackendServer;
 
 import java.util.Arrays;
 
+import static com.cydabex.luping.mode4_activities.ActivitiesAndInviteTest.heading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -117,6 +119,17 @@ public class StartAndLoginTest extends BackendTestCase {
         Intent call = host.handedOn.get(host.handedOn.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4006000000", call.getDataString());
+    }
+
+    @Test
+    public void theUserAgreementLinkOpensThePageTheServerServes() throws Exception {
+        toLoginChoice();
+        TextView links = (TextView) host.find(R.id.tv_login_tishi);
+        ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
+        assertTrue(host.settle() instanceof NewUserAgreementActivity);
+        String url = shadowOf((WebView) host.find(R.id.pweb_activities)).getLastLoadedUrl();
+        assertEquals(server.webUrl() + "agreement.html", url);
+        assertEquals("路平《用户协议》", heading(url));
     }
 
     @Test
