@@ -111,6 +111,9 @@ public class LiveRoutes {
                 row.addProperty("isFocus", true);
                 rows.add(row);
             }
+            if (call.pageInfo != null) {
+                call.pageInfo.addProperty("dataCount", rows.size());
+            }
             return PropertyRoutes.page(PropertyRoutes.newestFirst(rows), call.pageInfo);
         });
         s.route("Pay/BuyGoods", call -> {

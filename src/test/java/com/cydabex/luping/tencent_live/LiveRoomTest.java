@@ -15,6 +15,7 @@ import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
 import com.cydabex.luping.tencent_live.livecircle.LiveCircleDetailActivity;
 import com.cydabex.luping.tencent_live.livecircle.LiveUserMainCicleActivity;
 import com.cydabex.luping.tencent_im.signature.GenerateTestUserSig;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.IMStore;
@@ -211,20 +212,31 @@ public class LiveRoomTest extends BackendTestCase {
     }
 
     @Test
-    public void followTheHostAndTheRoomRemembersIt() throws Exception {
+    public void followTwoHostsInTheirRoomsAndUnfollowOneOnTheOwnVideoPage() throws Exception {
         JsonObject hostUser = AppState.user(server, "13918000031", "pw1234", 1);
         openRoom(hostUser, "吊顶施工");
+        openRoom(AppState.user(server, "13918000033", "pw1234", 1), "外墙保温");
         JsonObject viewer = enter("13918000032", 0, "吊顶施工");
         assertEquals(R.mipmap.guanzhu, shadowOf(((ImageView) host.find(R.id.iv_like)).getDrawable()).getCreatedFromResId());
         host.click(R.id.iv_like);
         host.click(R.id.frm_back);
         host.clickText("吊顶施工");
         assertEquals(R.mipmap.guanzhu_select, shadowOf(((ImageView) host.find(R.id.iv_like)).getDrawable()).getCreatedFromResId());
-        assertEquals("13918000031", as(viewer, "Live/GetMyCollectionHostList", "0").getAsJsonArray("context")
-                .get(0).getAsJsonObject().get("userAccount").getAsString());
-        // followed hosts (MyFollowLiveFrament's list, which no screen holds): unfollowing empties it
-        as(viewer, "Live/FocusHost", hostUser.get("sysNo").toString());
-        assertEquals(0, as(viewer, "Live/GetMyCollectionHostList", "0").getAsJsonArray("context").size());
+        host.click(R.id.frm_back);
+        host.clickText("外墙保温");
+        host.click(R.id.iv_like);
+        host.click(R.id.frm_back);
+        host.click(R.id.rl_mine);
+        assertTrue(host.texts().containsAll(Arrays.asList("作品 0", "关注 2", "喜欢 0")));
+        host.clickText("关注 2");
+        assertTrue(host.texts().containsAll(Arrays.asList("工友0031", "工友0033")));
+        host.clickText("取消关注");
+        host.clickText("确定");
+        assertTrue(host.texts().containsAll(Arrays.asList("关注 1", "工友0031")));
+        assertTrue(!host.texts().contains("工友0033"));
+        JsonArray left = as(viewer, "Live/GetMyCollectionHostList", "0").getAsJsonArray("context");
+        assertEquals(1, left.size());
+        assertEquals("13918000031", left.get(0).getAsJsonObject().get("userAccount").getAsString());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.cydabex.luping.mode_common.httpservice.OnSuccessAndFaultSub;
 import com.cydabex.luping.mode_common.httpservice.URLConstant;
 import com.cydabex.luping.mode_common.util.JSONUtils;
 import com.cydabex.luping.mode_common.util.ToastUtil;
+import com.cydabex.luping.mode_shortvideo.MyFollowLiveFrament;
 import com.cydabex.luping.mode_shortvideo.UserLikeFragment;
 import com.cydabex.luping.mode_shortvideo.UserVideoFragment;
 import com.cydabex.luping.mode_shortvideo.event.VideoNumEvent;
@@ -47,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile page for the account passed as "video_user_account". The videos tab is always shown. The
- * likes tab is added only when that account is the logged-in user.
+ * followed-hosts and likes tabs are added only when that account is the logged-in user.
  */
 public class ShortVideoUserActivity extends BaseActivity {
     @BindView(R.id.iv_bg)
@@ -95,14 +96,15 @@ public class ShortVideoUserActivity extends BaseActivity {
             mUserVideoFragment = new UserVideoFragment();
             mUserVideoFragment.setParameter(mUserAccount);
         }
-        // The videos fragment is always at index 0. The likes fragment, when present, is at index
-        // 1.
+        // The videos fragment is always at index 0. The followed-hosts and likes fragments, when
+        // present, are at index 1 and 2.
         mFragmentList.add(mUserVideoFragment);
 
         // equals is called on the stored account, so a missing extra gives false here rather than
         // throwing.
         if (MultipartPreferUtil.getUserInfo().getUserAccount().equals(mUserAccount)) {  //用户本人
             mIsMy = true;
+            mFragmentList.add(new MyFollowLiveFrament());
             if (mUserLikeFragment == null) {
                 mUserLikeFragment = new UserLikeFragment();
                 mUserLikeFragment.setParameter(mUserAccount);
@@ -254,7 +256,7 @@ public class ShortVideoUserActivity extends BaseActivity {
         if (event.isOk()) {
             int mType = event.getmType();
             int mNum = event.getmNum();
-            // Type 1 (works) updates tab 0, types 2 and 3 (likes) tab 1. Other types are ignored.
+            // Type n updates title index n minus 1. Types other than 1 to 3 are ignored.
             switch (mType) {
                 case 1:
                     mVideoTitleHolder.SetTitleName(0, tablayout_title_btn, mNum);
@@ -263,7 +265,7 @@ public class ShortVideoUserActivity extends BaseActivity {
                     mVideoTitleHolder.SetTitleName(1, tablayout_title_btn, mNum);
                     break;
                 case 3:
-                    mVideoTitleHolder.SetTitleName(1, tablayout_title_btn, mNum);
+                    mVideoTitleHolder.SetTitleName(2, tablayout_title_btn, mNum);
                     break;
             }
         }

@@ -100,7 +100,7 @@ public class MyFollowLiveAdapter extends RecyclerView.Adapter<MyFollowLiveAdapte
 
         holder.tv_user_name.setText(myFollowResEntity.getNickName());
 
-        if (!myFollowResEntity.isIsFocus()) {
+        if (myFollowResEntity.isIsFocus()) {
             holder.tvbtn_follow.setText("取消关注");
             holder.tvbtn_follow.setBackgroundResource(R.drawable.bg_follow_ok);
         } else {

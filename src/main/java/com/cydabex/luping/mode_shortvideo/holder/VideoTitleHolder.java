@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets up the profile tabs: "作品" always, and "喜欢" only when isMine.
+ * Sets up the profile tabs: "作品" always, and "关注" and "喜欢" only when isMine.
  */
 public class VideoTitleHolder {
 	private List<String> mTitle = new ArrayList<>();
@@ -31,13 +31,15 @@ public class VideoTitleHolder {
 		tlb_task_title.setSelectedTabIndicatorColor(ContextCompat.getColor(mContext, R.color.tablayout_btn_tabindicator_color));
 		tlb_task_title.setSelectedTabIndicatorHeight(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_2));
 		tlb_task_title.setBackgroundColor(Color.parseColor("#FFFFFF"));
-		// Both names are kept even when only one tab is added. Each call appends them again, so
+		// All names are kept even when only one tab is added. Each call appends them again, so
 		// call this once per holder.
 		mTitle.add("作品");
+		mTitle.add("关注");
 		mTitle.add("喜欢");
 		tlb_task_title.addTab(tlb_task_title.newTab().setText(mTitle.get(0)));
 		if (isMine) {
 			tlb_task_title.addTab(tlb_task_title.newTab().setText(mTitle.get(1)));
+			tlb_task_title.addTab(tlb_task_title.newTab().setText(mTitle.get(2)));
 		}
 
 		tlb_task_title.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
