@@ -455,8 +455,8 @@ public class NewHomeFragment extends BaseLazyFragment {
         if (mMenuList.size() == 0) {
             return;
         }
-        // The short-video count is written to the second menu entry.
-        mMenuList.get(1).setUnReadNum(unRead);
+        // The short-video count is written to the short-video entry, entry 4.
+        mMenuList.get(4).setUnReadNum(unRead);
         mMenuListAdapter.notifyDataSetChanged();
     }
 

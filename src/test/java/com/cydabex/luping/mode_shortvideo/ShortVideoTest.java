@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cydabex.luping.AppState;
@@ -45,6 +46,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import server.CircleRoutes;
+
+import static com.cydabex.luping.mode7_circle.WorkerCircleTest.as;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -327,5 +331,22 @@ public class ShortVideoTest extends BackendTestCase {
         assertTrue(host.texts().containsAll(Arrays.asList("作品 1", "审核中", "等审核")));
         host.clickText("等审核");
         assertEquals(View.INVISIBLE, host.find(R.id.imgbtn_delete).getVisibility());
+    }
+
+    @Test
+    public void theShortVideoNoticesCountShowsOnTheHomeMenusShortVideoEntry() throws Exception {
+        JsonObject me = AppState.user(server, "13917000015", "secret9", 1);
+        int post = CircleRoutes.of(server).post(CircleRoutes.LIVE, me.get("sysNo").getAsInt(), "今晚开播", "");
+        as(AppState.user(server, "13917000016", "secret9", 1), "LiveCircle/CommentsLog",
+                "{\"workersCircleNo\":" + post + ",\"operationType\":2,\"comments\":\"一定来\"}");
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, "13917000015", "secret9");
+        RecyclerView menu = (RecyclerView) host.find(R.id.rc_menu);
+        View shortVideos = menu.getChildAt(4), findWork = menu.getChildAt(1);
+        assertEquals("短视频", ((TextView) shortVideos.findViewById(R.id.tv_menu)).getText().toString());
+        assertEquals(View.VISIBLE, shortVideos.findViewById(R.id.tv_news_num).getVisibility());
+        assertEquals("1", ((TextView) shortVideos.findViewById(R.id.tv_news_num)).getText().toString());
+        assertEquals("找工作", ((TextView) findWork.findViewById(R.id.tv_menu)).getText().toString());
+        assertEquals(View.GONE, findWork.findViewById(R.id.tv_news_num).getVisibility());
     }
 }
