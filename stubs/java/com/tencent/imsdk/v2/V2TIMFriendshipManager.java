@@ -29,6 +29,33 @@ public class V2TIMFriendshipManager {
     }
 
     /**
+     * Adds a user to the friend list of the user logged in; with V2TIM_FRIEND_TYPE_BOTH (the default) the
+     * user logged in joins their list too. Every user here lets anyone add them, so no one is asked.
+     */
+    public void addFriend(V2TIMFriendAddApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+        String id = application == null ? null : application.getUserID();
+        if (id == null || id.isEmpty()) {
+            V2TIMManager.fail(callback, IMStore.ERR_INVALID_PARAMETERS, "invalid parameters: userID is empty");
+            return;
+        }
+        String self;
+        synchronized (store) {
+            self = store.loginUser;
+            if (self != null) {
+                store.friendsOf(self).add(id);
+                if (application.getAddType() == V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH) {
+                    store.friendsOf(id).add(self);
+                }
+            }
+        }
+        if (self == null) {
+            V2TIMManager.fail(callback, IMStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        } else if (callback != null) {
+            callback.onSuccess(new V2TIMFriendOperationResult(id, 0, "OK"));
+        }
+    }
+
+    /**
      * Removes users from the friend list of the user logged in; with V2TIM_FRIEND_TYPE_BOTH the user
      * logged in leaves their lists too. Reports one result a user (31704 when not a friend).
      */

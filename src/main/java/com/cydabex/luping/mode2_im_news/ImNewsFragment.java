@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.cydabex.luping.R;
 import com.cydabex.luping.mode_Splash.BaseLazyFragment;
+import com.cydabex.luping.mode_Splash.MainFragmentActivity;
 import com.cydabex.luping.mode_common.LuShangApplication;
 import com.cydabex.luping.tencent_im.chat.ChatActivity;
 import com.cydabex.luping.tencent_im.helper.ConversationLayoutHelper;
@@ -20,8 +21,9 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 /**
- * 消息：会话列表。The list follows the IM conversations (last message, time, unread count);
- * tapping one opens its chat. The title bar's 通讯录 opens the phone contacts (MailListActivity).
+ * 消息：会话列表。The list shows the app's own conversations (MainFragmentActivity.customConversationInfos:
+ * 路平小助手) first, then follows the IM conversations (last message, time, unread count); tapping one opens
+ * its chat. The title bar's 通讯录 opens the phone contacts (MailListActivity).
  */
 public class ImNewsFragment extends BaseLazyFragment {
 
@@ -62,6 +64,7 @@ public class ImNewsFragment extends BaseLazyFragment {
      */
     @Override
     protected void initData() {
+        mConversationLayout.getConversationList().setCustomDataSource(MainFragmentActivity.customConversationInfos);
         mConversationLayout.initDefault();
     }
 

@@ -28,17 +28,22 @@ import com.cydabex.luping.mode3_find_work.WorkDetailactivity;
 import com.cydabex.luping.mode2_im_news.Value.CommonValue;
 import com.cydabex.luping.mode2_im_news.entity.PhoneDbEntity;
 import com.cydabex.luping.mode5_my.activity.ReportActivity;
+import com.cydabex.luping.mode_common.LuShangApplication;
 import com.cydabex.luping.mode_common.MultipartPreferUtil;
 import com.cydabex.luping.mode_common.database.AppDatabase;
 import com.cydabex.luping.mode7_circle.activity.WorkerCircleActivity;
 import com.cydabex.luping.mode_Splash.MainFragmentActivity;
 import com.cydabex.luping.tencent_im.contact.FriendProfileActivity;
 import com.cydabex.luping.tencent_im.helper.CustomHelloMessage;
+import com.cydabex.luping.tencent_im.utils.Constants;
 import com.google.gson.Gson;
 import com.tencent.app.IMStringUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.IMStore;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -53,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -143,6 +149,19 @@ public class MessagesTest extends BackendTestCase {
         assertEquals(View.GONE, host.find(R.id.tv_noread).getVisibility());
         assertTrue(host.texts().contains("带好工具"));
         assertFalse(host.texts().contains("2"));
+    }
+
+    @Test
+    public void helperConversationShowsAboveTheIMConversationsAndOpensItsChat() throws Exception {
+        JsonObject leader = AppState.user(server, "13810000002", "pw", 2);
+        onTheirPhone(leader, im -> sendText(im, "在吗", "13810000001"));
+        AppState.loggedIn(host, server, "13810000001", 1);
+        host.click(R.id.layout_mode_news);
+        List<String> shown = rows(host.find(R.id.conversation_layout));
+        assertTrue(shown.toString(), shown.get(0).startsWith("路平小助手 我是您的专属小助手") && shown.get(1).startsWith("工友0002 在吗"));
+        Activity chat = host.clickText("路平小助手");
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals(IMStringUtil.getIMAdminId(), ((ChatInfo) chat.getIntent().getSerializableExtra(Constants.CHAT_INFO)).getId());
     }
 
     /** A worker whose profile hopes for work in Chengdu as a carpenter (土建). */
@@ -243,6 +262,8 @@ public class MessagesTest extends BackendTestCase {
         });
         assertEquals(Arrays.asList("有活吗", "有，看这个", "[自定义消息]"), shownMessages());
         assertTrue(host.texts().containsAll(Arrays.asList("锦江区住宅楼木工", "300元/天", "工资日结")));
+        TextView where = (TextView) host.find(R.id.tv_work_detail_city);
+        assertTrue(where.getText() + " in " + where.getWidth() + "px", where.getWidth() >= where.getPaint().measureText(where.getText().toString()));
         Activity detail = host.clickText("锦江区住宅楼木工");
         assertTrue(detail instanceof WorkDetailactivity);
         assertEquals(500, detail.getIntent().getIntExtra("workDetailId", 0));
@@ -256,12 +277,13 @@ public class MessagesTest extends BackendTestCase {
         assertFalse(IMStore.get().groupMembers(SICHUAN_TUJIAN).containsKey("13720000001"));
     }
 
-    /** A worker in the system group opens the profile of a leader who wrote there, by the avatar. */
-    private Activity leadersProfileFromTheGroup(JsonObject worker, JsonObject leader) throws Exception {
-        logIn(worker);
-        onTheirPhone(leader, im -> {
-            im.joinGroup(SICHUAN_TUJIAN, "", null);
-            sendText(im, "招木工，有意私聊", null, SICHUAN_TUJIAN);
+    /** A user in their system group opens the profile of another who wrote there, by the avatar. */
+    private Activity profileFromTheGroup(JsonObject viewer, JsonObject writer) throws Exception {
+        logIn(viewer);
+        String group = LuShangApplication.JOINED_GROUP_NAME;
+        onTheirPhone(writer, im -> {
+            im.joinGroup(group, "", null);
+            sendText(im, "招木工，有意私聊", null, group);
         });
         host.clickText("我的群聊");
         RecyclerView list = ((ChatLayout) host.find(R.id.chat_layout)).getMessageLayout();
@@ -306,7 +328,7 @@ public class MessagesTest extends BackendTestCase {
     @Test
     public void oneToOneChatFromAProfileSendsReceivesAndShowsOnTheMessagesTab() throws Exception {
         JsonObject leader = AppState.user(server, "13730000002", "pw", 2);
-        leadersProfileFromTheGroup(carpenter("13730000001"), leader);
+        profileFromTheGroup(carpenter("13730000001"), leader);
         assertTrue(host.clickText("发消息") instanceof ChatActivity);
         send("我想去");
         onTheirPhone(leader, im -> sendText(im, "明天8点到工地", "13730000001"));
@@ -325,8 +347,8 @@ public class MessagesTest extends BackendTestCase {
     public void profileShowsTheUserLikesATagOnceAndLeadsToReportAndTheirCircle() throws Exception {
         JsonObject leader = AppState.user(server, "13740000002", "pw", 2);
         JsonObject worker = carpenter("13740000001");
-        leadersProfileFromTheGroup(worker, leader);
-        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("工友0002", "账号：13740000002", "口碑", "回访及时", "讲诚信", "我的口碑0")));
+        profileFromTheGroup(worker, leader);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("工友0002", "账号：13740000002", "口碑", "回访及时", "讲诚信", "用人好", "其他", "我的口碑0")));
 
         host.clickText("讲诚信");
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
@@ -344,6 +366,39 @@ public class MessagesTest extends BackendTestCase {
         assertTrue(circle instanceof WorkerCircleActivity);
         assertEquals(3, circle.getIntent().getIntExtra("circle_type", 0));
         assertEquals(leader.get("sysNo").getAsInt(), circle.getIntent().getIntExtra("circle_userid", 0));
+    }
+
+    @Test
+    public void leaderAddsAGroupMemberAsFriendAndSharesAPostToTheirOneToOneChat() throws Exception {
+        JsonObject leader = AppState.user(server, "13820000001", "pw", 2);
+        JsonObject worker = carpenter("13820000002");
+        post(leader, "招木工两名", 3, 1, 300).add("userNo", leader.get("sysNo"));
+        profileFromTheGroup(leader, worker);
+        host.clickText("加好友");
+        assertTrue(host.texts().contains("删除好友"));
+        while (!(host.current() instanceof MainFragmentActivity)) {
+            host.current().finish();
+            host.settle();
+        }
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.ll_myproject);
+        host.clickText("招木工两名");
+        host.click(R.id.rl_work_detail_share);
+        host.clickText("好友");
+        host.clickText("工友0002");
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        String[] got = {""};
+        onTheirPhone(worker, im -> im.getMessageManager().getC2CHistoryMessageList("13820000001", 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                got[0] = new String(messages.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        }));
+        assertTrue(got[0], got[0].contains("recruit") && got[0].contains("招木工两名"));
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, not served; the app's customised profile page):
 // another user's profile: avatar, nickname, account, sex and area, for workers the hoped-for area and
 // work type, certificates with their photos, the reputation tags ("口碑") with likes, and the buttons
-// "发消息", "TA的圈子", "举报" and, for a friend, "删除好友". What the buttons lead to is the app's, through
+// "发消息", "TA的圈子", "举报" and, for a friend, "删除好友", else "加好友" (friends on both sides at once). The
+// whole profile scrolls as one, so every tag is laid out. What the buttons lead to is the app's, through
 // OnButtonClickListener; the avatar comes from the user's IM profile.
 package com.tencent.qcloud.tim.uikit.modules.contact;
 
@@ -18,13 +19,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -84,11 +86,11 @@ public class FriendProfileLayout extends LinearLayout {
             });
         }
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ScrollView scrollView = new ScrollView(context);
+        NestedScrollView scrollView = new NestedScrollView(context);
         mBody = new LinearLayout(context);
         mBody.setOrientation(VERTICAL);
         mBody.setPadding(dp(16), dp(12), dp(16), dp(12));
-        scrollView.addView(mBody, new ScrollView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        scrollView.addView(mBody, new NestedScrollView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 
@@ -212,7 +214,7 @@ public class FriendProfileLayout extends LinearLayout {
                 }
             }
         }));
-        addDeleteButtonIfFriend(userAccount);
+        addFriendButton(userAccount);
     }
 
     /** The avatar of the user's IM profile; else headPicture when it is a whole URL. */
@@ -246,7 +248,8 @@ public class FriendProfileLayout extends LinearLayout {
         }
     }
 
-    private void addDeleteButtonIfFriend(final String userAccount) {
+    /** "删除好友" for a friend, else "加好友". */
+    private void addFriendButton(final String userAccount) {
         V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
             @Override
             public void onError(int code, String desc) {
@@ -255,22 +258,26 @@ public class FriendProfileLayout extends LinearLayout {
 
             @Override
             public void onSuccess(List<V2TIMFriendInfo> friends) {
+                boolean isFriend = false;
                 for (V2TIMFriendInfo friend : friends) {
-                    if (userAccount.equals(friend.getUserID())) {
-                        mMainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mBody.addView(button("删除好友", new OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        deleteFriend(userAccount, v);
-                                    }
-                                }));
-                            }
-                        });
-                        return;
-                    }
+                    isFriend |= userAccount.equals(friend.getUserID());
                 }
+                final boolean delete = isFriend;
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBody.addView(button(delete ? "删除好友" : "加好友", new OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (delete) {
+                                    deleteFriend(userAccount, v);
+                                } else {
+                                    addFriend(userAccount, v);
+                                }
+                            }
+                        }));
+                    }
+                });
             }
         });
     }
@@ -292,10 +299,35 @@ public class FriendProfileLayout extends LinearLayout {
                             @Override
                             public void run() {
                                 mBody.removeView(button);
+                                addFriendButton(userAccount);
                                 ToastUtil.toastShortMessage("已删除好友");
                                 if (mListener != null) {
                                     mListener.onDeleteFriendClick(userAccount);
                                 }
+                            }
+                        });
+                    }
+                });
+    }
+
+    /** Makes the user a friend on both sides, then offers "删除好友" in place of "加好友". */
+    private void addFriend(final String userAccount, final View button) {
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(userAccount),
+                new V2TIMValueCallback<V2TIMFriendOperationResult>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        TUIKitLog.e(TAG, "addFriend failed, code: " + code + "|desc: " + desc);
+                        ToastUtil.toastShortMessage("添加好友失败");
+                    }
+
+                    @Override
+                    public void onSuccess(V2TIMFriendOperationResult result) {
+                        mMainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mBody.removeView(button);
+                                addFriendButton(userAccount);
+                                ToastUtil.toastShortMessage("已添加好友");
                             }
                         });
                     }

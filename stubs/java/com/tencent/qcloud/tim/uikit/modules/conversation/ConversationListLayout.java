@@ -1,6 +1,6 @@
-// Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, not served): the list of conversations. A row
-// shows the avatar, the title (top), the last message (bottom), its time and the unread dot; tapping a
-// row reports it to the OnItemClickListener.
+// Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, not served): the list of conversations, the app's
+// own (custom) ones first. A row shows the avatar, the title (top), the last message (bottom), its time
+// and the unread dot; tapping a row reports it to the OnItemClickListener.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -34,6 +34,7 @@ import java.util.Locale;
 
 public class ConversationListLayout extends RecyclerView {
     private final List<ConversationInfo> mDatas = new ArrayList<>();
+    private final List<ConversationInfo> mCustomDatas = new ArrayList<>();
     private final ConversationAdapter mAdapter = new ConversationAdapter();
     private int mTopTextSize = 16;
     private int mBottomTextSize = 13;
@@ -56,9 +57,10 @@ public class ConversationListLayout extends RecyclerView {
         setAdapter(mAdapter);
     }
 
-    /** Shows these conversations, pinned ones first. */
+    /** Shows these conversations, after the custom ones, pinned ones first. */
     public void setDataSource(List<ConversationInfo> infos) {
         mDatas.clear();
+        mDatas.addAll(mCustomDatas);
         for (ConversationInfo info : infos) {
             if (info.isTop()) {
                 mDatas.add(info);
@@ -70,6 +72,12 @@ public class ConversationListLayout extends RecyclerView {
             }
         }
         mAdapter.notifyDataSetChanged();
+    }
+
+    /** The app's own conversations, shown above the IM's from the next setDataSource on. */
+    public void setCustomDataSource(List<ConversationInfo> infos) {
+        mCustomDatas.clear();
+        mCustomDatas.addAll(infos);
     }
 
     /** Called when a conversation row is tapped. */

@@ -1,7 +1,8 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, not served): the message list of a chat. Row 0 is
 // the "查看更早的消息" row that loads older messages; each message row has the time (when 5 minutes or more
 // passed since the message before), the sender's avatar and name, and the bubble, which custom messages
-// get from the app's IOnCustomMessageDrawListener. Own messages sit on the right.
+// get from the app's IOnCustomMessageDrawListener (a custom view with no layout params of its own, as one
+// inflated without a parent, fills the room the row leaves for the bubble). Own messages sit on the right.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.ClipData;
@@ -339,6 +340,9 @@ public class MessageLayout extends RecyclerView {
         @Override
         public void addMessageContentView(View view) {
             content.removeAllViews();
+            if (view.getLayoutParams() == null) {
+                content.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
             content.addView(view);
         }
 
@@ -408,6 +412,7 @@ public class MessageLayout extends RecyclerView {
 
             content.setBackgroundColor(self ? Color.parseColor("#C6E2FF") : Color.WHITE);
             content.removeAllViews();
+            content.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (info.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM && mOnCustomMessageDrawListener != null) {
                 mOnCustomMessageDrawListener.onDraw(this, info);
             }
