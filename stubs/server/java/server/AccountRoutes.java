@@ -44,7 +44,11 @@ class AccountRoutes {
         });
         s.route("UserAccount/PassWordLogin", call -> {
             JsonObject user = st.userByAccount(call.str("userAccount"));
-            if (user == null || !call.str("password").equals(st.passwords.get(user.get("sysNo").getAsInt()))) {
+            int no = user == null ? 0 : user.get("sysNo").getAsInt();
+            // a user without a password is logged in again silently, on the device that last logged in by code
+            boolean silent = !st.passwords.containsKey(no) && call.str("isAuto").equals("true") && call.str("password").isEmpty()
+                    && call.str("deviceId").equals(st.codeDevices.get(no));
+            if (user == null || !silent && !call.str("password").equals(st.passwords.get(no))) {
                 throw new Fault(1, "账户或密码错误");
             }
             return withPassword(st.login(user), st);
@@ -56,6 +60,7 @@ class AccountRoutes {
             }
             JsonObject user = st.userByAccount(phone);
             if (user != null) {
+                st.codeDevices.put(user.get("sysNo").getAsInt(), call.str("deviceId"));
                 return withPassword(st.login(user), st);
             }
             // a new phone: the app asks for a role, then registers with this one-time token
@@ -75,6 +80,7 @@ class AccountRoutes {
             if (user.get("roleNo").getAsInt() == WORKER) {
                 user.add("workerInfo", workerInfo(user, call.body().get("typeWorks")));
             }
+            st.codeDevices.put(user.get("sysNo").getAsInt(), call.str("deviceId"));
             return withPassword(st.login(user), st);
         });
         s.route("UserAccount/ForgetPassWord", call -> {
@@ -207,10 +213,10 @@ class AccountRoutes {
         return user.get("userProperty");
     }
 
-    /** The app keeps the password hash in its stored user for the silent re-login. */
+    /** The app keeps the password hash in its stored user for the silent re-login; without one it offers to set one. */
     private static JsonObject withPassword(JsonObject user, Store st) {
         JsonObject copy = user.deepCopy();
-        copy.addProperty("userPassword", st.passwords.get(user.get("sysNo").getAsInt()));
+        copy.addProperty("userPassword", st.passwords.getOrDefault(user.get("sysNo").getAsInt(), ""));
         return copy;
     }
 }

@@ -55,15 +55,13 @@ class MyRoutes {
             if (!st.checkCode(phone, call.str("code"))) {
                 throw new Fault(1, "验证码错误！");
             }
-            if (Store.str(user, "userAccount").equals(Store.str(user, "phone"))) {
-                user.addProperty("userAccount", phone);
-            }
+            // the account keeps its name (the app's stored userAccount logs in again); the login takes the new phone too
             user.addProperty("phone", phone);
             return true;
         });
         s.route("UserAccount/UpdatePassWord", call -> {
             int no = st.userOf(call).get("sysNo").getAsInt();
-            if (!call.str("oldPassWord").isEmpty() && !call.str("oldPassWord").equals(st.passwords.get(no))) {
+            if (st.passwords.containsKey(no) && !call.str("oldPassWord").equals(st.passwords.get(no))) {
                 throw new Fault(1, "旧密码输入错误");
             }
             if (call.str("newPassWord").isEmpty()) {

@@ -15,8 +15,10 @@ public class Store {
     private final SecureRandom random = new SecureRandom();
     /** Users as the app reads them (UserInfoEntity), by sysNo. */
     public final Map<Integer, JsonObject> users = new ConcurrentHashMap<>();
-    /** MD5 password hash as the app sends it, by user sysNo. */
+    /** MD5 password hash as the app sends it, by user sysNo; a user registered by phone and code has none until it sets one. */
     public final Map<Integer, String> passwords = new ConcurrentHashMap<>();
+    /** The device each user last logged in on by code, which its silent re-login without a password comes from. */
+    final Map<Integer, String> codeDevices = new ConcurrentHashMap<>();
     /** Live tokens to the user they name. */
     final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** Tokens replaced by a later login of the same user (answered with 402). */
@@ -49,8 +51,6 @@ public class Store {
         u.addProperty("isRegist", false);
         u.addProperty("isCert", false);
         u.addProperty("inviteCode", Integer.toString(no, 36).toUpperCase());
-        // a phone-registered user has no password of its own until it sets one; the app keeps this one for its silent re-login
-        passwords.put(no, UUID.randomUUID().toString().replace("-", ""));
         JsonObject property = new JsonObject();
         property.addProperty("userNo", no);
         property.addProperty("gold", 0);

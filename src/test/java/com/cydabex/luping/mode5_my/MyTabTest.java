@@ -1,6 +1,7 @@
 package com.cydabex.luping.mode5_my;
 
 import android.Manifest;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -295,8 +296,13 @@ public class MyTabTest extends BackendTestCase {
         assertTrue(host.click(R.id.tvbtn_submit_quick_login) instanceof AccountManagementActivity);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900110007", u.get("phone").getAsString());
+        host.close();
+        assertTrue(host.start() instanceof MainFragmentActivity);
 
-        oldLoginRefusedNewOneTaken("13900110005", "secret9", "13900110007", "secret9");
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.rl_account_management);
+        logOut();
+        assertTrue(AppState.passwordLogin(host, "13900110007", "secret9") instanceof MainFragmentActivity);
     }
 
     @Test
@@ -305,9 +311,7 @@ public class MyTabTest extends BackendTestCase {
         host.click(R.id.rl_account_management);
         assertTrue(host.click(R.id.rl_changepwd) instanceof ChangePasswordActivity);
         host.type(R.id.edt_input_old_password, "secret9");
-        host.type(R.id.edt_input_new_password, "new12");
-        host.type(R.id.edt_input_re_password, "new12");
-        host.click(R.id.tvbtn_account_submit);
+        newPassword("new12");
         assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
         host.type(R.id.edt_input_new_password, "new123");
         host.type(R.id.edt_input_re_password, "new124");
@@ -321,7 +325,39 @@ public class MyTabTest extends BackendTestCase {
         assertTrue(host.click(R.id.tvbtn_account_submit) instanceof AccountManagementActivity);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 
-        oldLoginRefusedNewOneTaken("13900110008", "secret9", "13900110008", "new123");
+        logOut();
+        AppState.passwordLogin(host, "13900110008", "secret9");
+        assertEquals("账户或密码错误", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edt_input_password, "new123");
+        assertTrue(host.click(R.id.tvbtn_account_submit) instanceof MainFragmentActivity);
+    }
+
+    @Test
+    public void aUserRegisteredByCodeLogsInByItselfAndSetsAFirstPassword() {
+        AppState.toLoginChoice(host);
+        host.click(R.id.layout_one_click_login);
+        host.type(R.id.edt_input_phone_num, "13900110020");
+        host.click(R.id.tvbtn_get_phone_code);
+        host.type(R.id.edt_input_phone_code, server.store.codes.get("13900110020"));
+        host.click(R.id.tvbtn_submit_quick_login);
+        host.clickText("班组长");
+        assertTrue(host.clickText("确定") instanceof MainFragmentActivity);
+        // the profile completed meanwhile (StartAndLoginTest goes through those screens)
+        server.store.users.get(MultipartPreferUtil.getUserInfo().getSysNo()).addProperty("isRegist", true);
+        host.close();
+        assertTrue(host.start() instanceof MainFragmentActivity);
+
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.rl_account_management);
+        assertTrue(host.texts().contains("设置密码"));
+        host.click(R.id.rl_changepwd);
+        assertEquals(View.GONE, host.find(R.id.old_pwd_ll).getVisibility());
+        newPassword("new12");
+        assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
+        assertTrue(newPassword("new123") instanceof AccountManagementActivity);
+        assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
+        logOut();
+        assertTrue(AppState.passwordLogin(host, "13900110020", "new123") instanceof MainFragmentActivity);
     }
 
     @Test
@@ -394,16 +430,18 @@ public class MyTabTest extends BackendTestCase {
         assertFalse(((ToggleButton) host.find(R.id.togbtn_aduio)).isChecked());
     }
 
-    /** Logs out from the account screen; a login with the old account and password is refused, the new ones log in. */
-    private void oldLoginRefusedNewOneTaken(String oldAccount, String oldPassword, String account, String password) {
+    /** Types the new password and its repeat on the password screen and submits them. */
+    private Activity newPassword(String password) {
+        host.type(R.id.edt_input_new_password, password);
+        host.type(R.id.edt_input_re_password, password);
+        return host.click(R.id.tvbtn_account_submit);
+    }
+
+    /** Logs out from the account screen, back to the login choice with the agreement ticked. */
+    private void logOut() {
         host.click(R.id.rl_exit);
         assertTrue(host.clickText("确定") instanceof LoginTypeActivity);
         host.click(R.id.layout_gouxuan);
-        AppState.passwordLogin(host, oldAccount, oldPassword);
-        assertEquals("账户或密码错误", ShadowToast.getTextOfLatestToast());
-        host.type(R.id.edt_input_account_phone, account);
-        host.type(R.id.edt_input_password, password);
-        assertTrue(host.click(R.id.tvbtn_account_submit) instanceof MainFragmentActivity);
     }
 
     /** A photo in the device's pictures folder, where the media picker finds it. */
