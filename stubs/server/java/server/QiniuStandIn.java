@@ -1,10 +1,12 @@
 // Stand-in for Qiniu's cloud services that the app reaches beside its own backend (stubs/server): the form upload
 // of its storage (the real Qiniu SDK posts here once a setting points its upload host at this server), the public
-// download of what was stored, and the image-censor service (which can't be rebuilt: every image passes). The
-// upload tokens are made by the app's backend (General/Get*UpdateToken) in Qiniu's "ak:sign:policy" form, and
-// the upload accepts only tokens that backend issued.
+// download of what was stored (and of a placeholder for the pictures the app names without uploading them), and
+// the image-censor service (which can't be rebuilt: every image passes). The upload tokens are made by the app's
+// backend (General/Get*UpdateToken) in Qiniu's "ak:sign:policy" form, and the upload accepts only tokens that
+// backend issued.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -14,7 +16,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -24,8 +28,15 @@ class QiniuStandIn {
     /** Stored files by key. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Set<String> issued = ConcurrentHashMap.newKeySet();
+    /** Pictures the app names though no upload made them: GetDefaultPicHolder's default avatars, the helper's icon of
+     *  MainFragmentActivity.initCustomMessage and the goods of shopgoods.json; one plain placeholder stands for each. */
+    private final Set<String> named = new HashSet<>(Arrays.asList("1f7948bcffb14c6d3d19c1a3a76d71d.png", "2ab3e99524c139c6ad333710892e06c.png",
+            "2b5f3465bc7683f0eac9fd4e6462c3c.png", "55ed9c659a103ff131fc2fac86fe970.png", "6447ef8eca174e35da4d1d8441a5eff.png",
+            "974549affaf3150dfebd5d6707a40b4.png", "2564148a56753ace99186cd2df99bcd.png", "c5218c9909326618eef118a5b957711.png",
+            "d4b5079eec1d3e341f6057b319d8490.png", "d14777b0c841ce6655589e7ec6f62cb.png", "dc1c334d9731c97003284687f1adb50.png",
+            "13ce3131-481d-47df-ab1d-6287de97b7e2.jpg"));
 
-    static void register(BackendServer s) {
+    static void register(BackendServer s) throws IOException {
         QiniuStandIn q = new QiniuStandIn();
         s.qiniu = q;
         s.route("General/GetPublicUpdateToken", call -> q.token(""));
@@ -33,7 +44,14 @@ class QiniuStandIn {
         s.route("General/GetPublicUpdateCoverToken", call -> q.token(call.context == null ? "" : call.context.getAsString()));
         s.route("General/GetCensorToken", call -> "Qiniu " + q.token(""));
         s.context("/upload", q::upload);
-        s.context("/files/", ex -> send(ex, 200, q.files.get(ex.getRequestURI().getPath().substring("/files/".length()))));
+        for (JsonElement g : BackendServer.data("shopgoods").getAsJsonArray()) {
+            q.named.add(g.getAsJsonObject().get("pictureUrl").getAsString());
+        }
+        byte[] placeholder = readAll(QiniuStandIn.class.getResourceAsStream("/server/placeholder.png"));
+        s.context("/files/", ex -> {
+            String key = ex.getRequestURI().getPath().substring("/files/".length());
+            send(ex, 200, q.files.getOrDefault(key, q.named.contains(key) ? placeholder : null));
+        });
         s.context("/v3/image/censor", ex -> send(ex, 200, "{\"code\":200,\"message\":\"OK\",\"result\":{\"suggestion\":\"pass\"}}"
                 .getBytes(StandardCharsets.UTF_8)));
     }

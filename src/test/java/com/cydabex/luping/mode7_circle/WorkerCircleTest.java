@@ -1,9 +1,11 @@
 package com.cydabex.luping.mode7_circle;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +115,18 @@ public class WorkerCircleTest extends BackendTestCase {
         try (InputStream in = new URL(server.filesUrl() + photos.get(0).getAsJsonObject().get("photoFile").getAsString()).openStream()) {
             assertTrue(new String(readAll(in), StandardCharsets.UTF_8).startsWith("photo site"));
         }
+    }
+
+    @Test
+    public void aNewUsersDefaultAvatarShowsWithTheOwnPost() throws Exception {
+        AppState.loggedIn(host, server, "13900140091", 1);
+        as(me("13900140091"), ADD, "{\"remark\":\"头像\"}");
+        host.clickText("工友圈");
+        ImageView avatar = (ImageView) host.find(R.id.imgbg_worker_avatar);
+        for (int i = 0; i < 10 && !(avatar.getDrawable() instanceof BitmapDrawable); i++) {
+            host.settle();
+        }
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.cydabex.luping.mode5_my.activity;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -229,6 +231,17 @@ public class AssetsAndPointsTest extends BackendTestCase {
 
         assertTrue(host.click(R.id.tvbtn_jifen_duihuan) instanceof ExchangeRecordsActivity);
         assertTrue(host.texts().containsAll(Arrays.asList("反光背心", "-200积分")));
+    }
+
+    @Test
+    public void theGoodsListShowsTheGoodsPicture() {
+        toAssets("13900130008", 0);
+        host.click(R.id.layout_jifen);
+        ImageView picture = (ImageView) host.find(R.id.img_points_bg);
+        for (int i = 0; i < 10 && !(picture.getDrawable() instanceof BitmapDrawable); i++) {
+            host.settle();
+        }
+        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
