@@ -184,8 +184,10 @@ public class LiveRoutes {
         return spent.computeIfAbsent(openId, k -> new ConcurrentHashMap<>());
     }
 
+    /** Gold given in a room counts in its ranking and in the giver's live total (which the viewer's level is read from). */
     private void spend(JsonObject user, int openId, JsonObject gift) {
         spentIn(openId).merge(Store.str(user, "userAccount"), gift.get("goldPrice").getAsInt(), Integer::sum);
+        user.addProperty("liveTotal", (user.has("liveTotal") ? user.get("liveTotal").getAsInt() : 0) + gift.get("goldPrice").getAsInt());
     }
 
     /** A live-room gift of the reference data (a blind box or not), else refused. */

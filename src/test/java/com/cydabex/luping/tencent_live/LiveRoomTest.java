@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cydabex.luping.AppState;
 import com.cydabex.luping.BackendTestCase;
 import com.cydabex.luping.R;
+import com.cydabex.luping.mode_Splash.MainFragmentActivity;
 import com.cydabex.luping.mode_common.httpservice.URLConstant;
 import com.cydabex.luping.mode_shortvideo.activity.ShortMovieActivity;
 import com.cydabex.luping.tencent_live.livecircle.LiveCircleDetailActivity;
@@ -349,6 +350,24 @@ public class LiveRoomTest extends BackendTestCase {
         assertTrue(host.texts().contains("LV.25"));
         assertEquals(2, ((ViewGroup) privileges.findViewById(R.id.ll_unblock)).getChildCount());
         assertEquals(2, ((ViewGroup) privileges.findViewById(R.id.ll_block)).getChildCount());
+    }
+
+    @Test
+    public void giftsGivenRaiseTheViewersLevelWhichTheNextStartKeeps() {
+        openRoom(AppState.user(server, "13918000201", "pw1234", 1), "砌砖比赛");
+        JsonObject viewer = enter("13918000202", 10, "砌砖比赛");
+        host.click(R.id.frm_gift);
+        host.clickText("安全帽");
+        host.clickText("安全帽");
+        assertEquals(10, viewer.get("liveTotal").getAsInt());
+        host.close();
+        imStartsLoggedOut();
+        assertTrue(host.start() instanceof MainFragmentActivity);
+        host.click(R.id.layout_mode_activities);
+        host.clickText("砌砖比赛");
+        host.click(R.id.frm_gift);
+        assertTrue(host.clickText("查看特权") instanceof PrivilegeActivity);
+        assertTrue(host.texts().contains("LV.5"));
     }
 
     @Test
