@@ -366,7 +366,7 @@ public class LiveRoomTest extends BackendTestCase {
         host.clickText("安全帽");
         assertEquals(10, viewer.get("liveTotal").getAsInt());
         host.close();
-        imStartsLoggedOut();
+        V2TIMManager.getInstance().logout(null); // a new process finds the IM logged out
         assertTrue(host.start() instanceof MainFragmentActivity);
         host.click(R.id.layout_mode_activities);
         host.clickText("砌砖比赛");
