@@ -1,10 +1,9 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk, not runnable here: native Android-only library):
-// a request to add a user as a friend, by default on both sides.
+// a request to add a user as a friend (on both sides, as TUIKit asks for it).
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendAddApplication {
     private final String userID;
-    private int addType = V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH;
 
     public V2TIMFriendAddApplication(String userID) {
         this.userID = userID;
@@ -12,13 +11,5 @@ public class V2TIMFriendAddApplication {
 
     public String getUserID() {
         return userID;
-    }
-
-    public int getAddType() {
-        return addType;
-    }
-
-    public void setAddType(int addType) {
-        this.addType = addType;
     }
 }

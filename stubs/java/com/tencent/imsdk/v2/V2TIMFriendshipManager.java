@@ -29,8 +29,8 @@ public class V2TIMFriendshipManager {
     }
 
     /**
-     * Adds a user to the friend list of the user logged in; with V2TIM_FRIEND_TYPE_BOTH (the default) the
-     * user logged in joins their list too. Every user here lets anyone add them, so no one is asked.
+     * Adds a user to the friend list of the user logged in, and the user logged in to theirs. Every user here
+     * lets anyone add them, so no one is asked.
      */
     public void addFriend(V2TIMFriendAddApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
         String id = application == null ? null : application.getUserID();
@@ -43,9 +43,7 @@ public class V2TIMFriendshipManager {
             self = store.loginUser;
             if (self != null) {
                 store.friendsOf(self).add(id);
-                if (application.getAddType() == V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH) {
-                    store.friendsOf(id).add(self);
-                }
+                store.friendsOf(id).add(self);
             }
         }
         if (self == null) {
