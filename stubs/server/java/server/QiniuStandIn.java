@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -50,9 +49,9 @@ class QiniuStandIn {
         byte[] placeholder = readAll(QiniuStandIn.class.getResourceAsStream("/server/placeholder.png"));
         s.context("/files/", ex -> {
             String key = ex.getRequestURI().getPath().substring("/files/".length());
-            send(ex, 200, q.files.getOrDefault(key, q.named.contains(key) ? placeholder : null));
+            BackendServer.send(ex, 200, "application/json", q.files.getOrDefault(key, q.named.contains(key) ? placeholder : null));
         });
-        s.context("/v3/image/censor", ex -> send(ex, 200, "{\"code\":200,\"message\":\"OK\",\"result\":{\"suggestion\":\"pass\"}}"
+        s.context("/v3/image/censor", ex -> BackendServer.send(ex, 200, "application/json", "{\"code\":200,\"message\":\"OK\",\"result\":{\"suggestion\":\"pass\"}}"
                 .getBytes(StandardCharsets.UTF_8)));
     }
 
@@ -87,7 +86,7 @@ class QiniuStandIn {
         String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
         byte[] file = parts.get("file");
         if (!issued.contains(token) || file == null) {
-            send(ex, 401, "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
+            BackendServer.send(ex, 401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
         String hash = hash(file);
@@ -96,7 +95,7 @@ class QiniuStandIn {
         JsonObject answer = new JsonObject();
         answer.addProperty("key", key);
         answer.addProperty("hash", hash);
-        send(ex, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
+        BackendServer.send(ex, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static String hash(byte[] file) {
@@ -114,18 +113,5 @@ class QiniuStandIn {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {
-        if (bytes == null) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
