@@ -31,6 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,15 @@ public class AppHost {
             paused.remove(c.get());
             c.stop().destroy();
         }
+    }
+
+    /** Runs the app until this holds (work on other threads, such as uploads, included), at most 20 s. */
+    public void until(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            settle();
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 
     /** Requests of the app's own HTTP client that have not been answered yet. */

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,7 +172,7 @@ public class MyTabTest extends BackendTestCase {
         host.click(R.id.tv_editinfo);
         host.click(R.id.layout_avatar);
         host.pick("me.png");
-        until(() -> u.has("headPicture"));
+        host.until(() -> u.has("headPicture"));
         String key = u.get("headPicture").getAsString().replaceAll("\\?.*", "");
         assertNotNull(server.uploaded(key));
         assertEquals(u.get("headPicture").getAsString(), MultipartPreferUtil.getUserInfo().getHeadPicture());
@@ -199,7 +198,7 @@ public class MyTabTest extends BackendTestCase {
         host.click(R.id.fiv);
         host.pick("cert.png");
         host.click(R.id.tvbtn_save);
-        until(() -> host.current() instanceof CompetenceActivity);
+        host.until(() -> host.current() instanceof CompetenceActivity);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         // back on the list, which reloads as it comes back
         assertTrue(host.texts().containsAll(Arrays.asList("证书名称：木工上岗证", "木工 5年从业经验")));
@@ -240,7 +239,7 @@ public class MyTabTest extends BackendTestCase {
         host.click(R.id.fiv);
         host.pick("proof.png");
         host.click(R.id.tv_submit);
-        until(() -> host.texts().contains("举报成功"));
+        host.until(() -> host.texts().contains("举报成功"));
         JsonObject report = server.store.reports.get(server.store.reports.size() - 1);
         assertEquals("2", report.get("reportContentDictKey").getAsString());
         assertEquals(leader.get("sysNo").getAsInt(), report.get("businessNo").getAsInt());
@@ -450,14 +449,5 @@ public class MyTabTest extends BackendTestCase {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Runs the app until this holds (work on the upload threads included), at most 15 s. */
-    private void until(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            host.settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -123,10 +123,7 @@ public class WorkerCircleTest extends BackendTestCase {
         as(me("13900140091"), ADD, "{\"remark\":\"头像\"}");
         host.clickText("工友圈");
         ImageView avatar = (ImageView) host.find(R.id.imgbg_worker_avatar);
-        for (int i = 0; i < 10 && !(avatar.getDrawable() instanceof BitmapDrawable); i++) {
-            host.settle();
-        }
-        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+        host.until(() -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

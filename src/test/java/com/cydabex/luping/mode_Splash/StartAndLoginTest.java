@@ -334,14 +334,6 @@ public class StartAndLoginTest extends BackendTestCase {
         }
     }
 
-    /** Waits out a screen's own delay (the role switch opens the main screen 2 s after the server's answer). */
-    private Activity until(Class<? extends Activity> screen) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!screen.isInstance(host.settle()) && System.currentTimeMillis() < deadline) {
-        }
-        return host.current();
-    }
-
     /** A user the server knows who has not completed the profile yet (password "pw" + account). */
     private JsonObject unregistered(String phone, int roleNo) {
         JsonObject u = user(phone, "pw" + phone, roleNo);
@@ -444,7 +436,8 @@ public class StartAndLoginTest extends BackendTestCase {
         host.type(R.id.et_idcard, "张三");
         host.type(R.id.et_idcardnum, "510104199001011234");
         host.click(R.id.tv_submit);
-        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        // the role switch opens the main screen 2 s after the server's answer
+        host.until(() -> host.current() instanceof MainFragmentActivity);
         assertTrue(host.texts().contains("我是班组长"));
         assertEquals(2, u.get("roleNo").getAsInt());
         assertTrue(u.get("isCert").getAsBoolean());
@@ -454,7 +447,7 @@ public class StartAndLoginTest extends BackendTestCase {
         host.click(R.id.tv_change_role);
         assertEquals(Arrays.asList("切换角色", "工人", "已拥有", "班组长", "已拥有"), host.texts());
         host.clickText("工人");
-        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        host.until(() -> host.current() instanceof MainFragmentActivity);
         assertTrue(host.texts().contains("我是工人"));
         assertEquals(1, u.get("roleNo").getAsInt());
         assertEquals(1, MultipartPreferUtil.getUserInfo().getRoleNo());
@@ -485,7 +478,7 @@ public class StartAndLoginTest extends BackendTestCase {
         assertEquals("请输入工龄", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_workage, "5");
         host.click(R.id.tv_submit);
-        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        host.until(() -> host.current() instanceof MainFragmentActivity);
         assertTrue(host.texts().contains("我是工人"));
         JsonObject worker = u.getAsJsonObject("workerInfo");
         assertEquals(1, u.get("roleNo").getAsInt());
@@ -496,7 +489,7 @@ public class StartAndLoginTest extends BackendTestCase {
 
         host.click(R.id.tv_change_role);
         host.clickText("班组长");
-        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        host.until(() -> host.current() instanceof MainFragmentActivity);
         assertTrue(host.texts().contains("我是班组长"));
         assertEquals(2, u.get("roleNo").getAsInt());
         assertEquals(2, MultipartPreferUtil.getUserInfo().getRoleNo());
@@ -514,7 +507,7 @@ public class StartAndLoginTest extends BackendTestCase {
 
         host.click(R.id.tv_change_role);
         host.clickText("班组长");
-        assertTrue(until(MainFragmentActivity.class) instanceof MainFragmentActivity);
+        host.until(() -> host.current() instanceof MainFragmentActivity);
         assertTrue(host.texts().contains("我是班组长"));
         assertEquals(2, u.get("roleNo").getAsInt());
         assertTrue(u.get("leaderInfo").isJsonObject());

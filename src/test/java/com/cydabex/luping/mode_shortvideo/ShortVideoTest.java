@@ -44,7 +44,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import server.CircleRoutes;
 
@@ -180,21 +179,12 @@ public class ShortVideoTest extends BackendTestCase {
         return host.pick(file.getName());
     }
 
-    /** Runs the app until the condition holds (uploads go through the storage SDK's own threads). */
-    private void until(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            host.settle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** On the video tab: uploads this gallery file with this intro; what the server stored. */
     private JsonObject upload(File file, String intro) {
         assertTrue(pickFromGallery(file) instanceof UploadVideoActivity);
         host.type(R.id.edt_content, intro);
         host.click(R.id.tvbtn_submit);
-        until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
+        host.until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
         host.clickText("确定");
         return server.store.videos.get(server.store.videos.size() - 1);
     }
@@ -236,7 +226,7 @@ public class ShortVideoTest extends BackendTestCase {
 
         host.type(R.id.edt_content, "现场实拍");
         host.click(R.id.tvbtn_submit);
-        until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
+        host.until(() -> host.texts().contains("发布成功，正在审核中，可在“娱乐-我的-作品”里进行查看"));
         JsonObject stored = server.store.videos.get(0);
         assertEquals("现场实拍", stored.get("remark").getAsString());
         assertArrayEquals("recorded video".getBytes(StandardCharsets.UTF_8), server.uploaded(stored.get("url").getAsString()));

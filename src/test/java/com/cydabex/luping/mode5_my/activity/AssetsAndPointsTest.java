@@ -238,10 +238,7 @@ public class AssetsAndPointsTest extends BackendTestCase {
         toAssets("13900130008", 0);
         host.click(R.id.layout_jifen);
         ImageView picture = (ImageView) host.find(R.id.img_points_bg);
-        for (int i = 0; i < 10 && !(picture.getDrawable() instanceof BitmapDrawable); i++) {
-            host.settle();
-        }
-        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+        host.until(() -> picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
