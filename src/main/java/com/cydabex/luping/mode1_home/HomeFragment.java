@@ -113,6 +113,7 @@ public class HomeFragment extends BaseLazyFragment {
     private UserInfoEntity mUserInfo;
     private int pageIndex = 1;
     private boolean isLoadMore = false;
+    private int mRequestSeq = 0;
     private RoleFilterPop mRoleFilterPop;
 
     @Override
@@ -279,6 +280,8 @@ public class HomeFragment extends BaseLazyFragment {
         EncodeJsonPagesBean encodeJsonBean = new EncodeJsonPagesBean(mChatGroupReqEntity);
         // Pages hold 20 rooms each, so pageIndex 3 asks for rooms 41 to 60.
         encodeJsonBean.setPageInfo(new PageInfo(pageIndex, 20, 0));
+        final int requestSeq = ++mRequestSeq;
+        final int requestPage = pageIndex;
         // The loading dialog is shown only when the caller asks for it. Both callbacks hide it
         // under the same condition.
         if (isRefreshHeader) {
@@ -288,6 +291,9 @@ public class HomeFragment extends BaseLazyFragment {
         HomeSubscribe.GetChatRoomV2(encodeJsonBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String jsonVal) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 // Only the first page replaces the list. Any later page is appended to what is
                 // already shown.
                 if (pageIndex == 1) {
@@ -321,6 +327,12 @@ public class HomeFragment extends BaseLazyFragment {
 
             @Override
             public void onFault(int errorNo, String msg) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    pageIndex = requestPage - 1;
+                }
                 if (isRefreshHeader) {
                     hideLoading();
                 }
