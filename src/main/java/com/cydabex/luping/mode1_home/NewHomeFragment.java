@@ -3,6 +3,7 @@ package com.cydabex.luping.mode1_home;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -404,7 +405,11 @@ public class NewHomeFragment extends BaseLazyFragment {
             public void onError(String module, final int errCode, final String errMsg) {
                 // The error toast is posted to the UI thread, so it works whatever thread the
                 // callback arrives on.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.toastShort("登录失败, errCode = " + errCode + ", errInfo = " + errMsg);
@@ -561,6 +566,7 @@ public class NewHomeFragment extends BaseLazyFragment {
         // Order matters: the click switch below and the unread setters address entries by
         // position. The positions are 0 group chat, 1 find work or find worker, 2 worker circle, 3
         // activities, 4 short videos.
+        mMenuList.clear();
         mMenuList.add(menuEntity_1);
         mMenuList.add(menuEntity_2);
         mMenuList.add(menuEntity_4);
@@ -702,9 +708,13 @@ public class NewHomeFragment extends BaseLazyFragment {
         }
         PageEntity pageEntity = new PageEntity(mPageIndex, 20, 0);
         map.put("pageInfo", pageEntity);
+        final List<Object> requestList = mWorkList;
         FindWorkerSubscribe.getGetWorker(new EncodeJsonBean<>(map), new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (requestList != mWorkList) {
+                    return;
+                }
                 List<WorkerEntity> workerList = new ArrayList<>();
                 workerList = JSONUtils.fromJsonList(result, WorkerEntity.class);
                 // Results are appended. A filter change must therefore replace mWorkList and reset
@@ -839,16 +849,23 @@ public class NewHomeFragment extends BaseLazyFragment {
         PageEntity pageEntity = new PageEntity(mPageIndex, 20, 0);
         mParameter_work.put("pageInfo", pageEntity);
         EncodeJsonBean encodeJsonBean = new EncodeJsonBean<>(mParameter_work);
+        final List<Object> requestList = mObjectList_work;
         if (mTypeWorkNo_work == -2){
             FindWorkSubscribe.GetListByMultiWokrType(encodeJsonBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String result, String msg) {
+                    if (requestList != mObjectList_work) {
+                        return;
+                    }
                     handleData(result);
                     isLoadMore = false;
                 }
 
                 @Override
                 public void onFault(int errorCode, String errorMsg) {
+                    if (requestList != mObjectList_work) {
+                        return;
+                    }
                     ToastUtil.toastShort(errorMsg);
                     isLoadMore = false;
                 }
@@ -857,12 +874,18 @@ public class NewHomeFragment extends BaseLazyFragment {
             FindWorkSubscribe.getWorkList(encodeJsonBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String result, String msg) {
+                    if (requestList != mObjectList_work) {
+                        return;
+                    }
                     handleData(result);
                     isLoadMore = false;
                 }
 
                 @Override
                 public void onFault(int code, String msg) {
+                    if (requestList != mObjectList_work) {
+                        return;
+                    }
                     ToastUtil.toastShort(msg);
                     isLoadMore = false;
                 }
