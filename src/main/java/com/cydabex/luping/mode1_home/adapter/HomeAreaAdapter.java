@@ -34,13 +34,13 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.ViewHo
 
     /**
      * The new list must already contain itemCount new entries starting at selectPosition. Example:
-     * with 4 items, inserting 3 at index 2 means the new list has 7, and rows 2 to 4 are added and
-     * rebound.
+     * with 4 items, inserting 3 at index 2 means the new list has 7, rows 2 to 4 are added and
+     * rows 2 to 6 are rebound.
      */
     public void updatalist(List<WorkAreaEntity> indstryEntityList,int selectPosition,int itemCount) {
         mYearsList = indstryEntityList;
         notifyItemRangeInserted(selectPosition, itemCount);
-        notifyItemRangeChanged(selectPosition, itemCount);
+        notifyItemRangeChanged(selectPosition, getItemCount() - selectPosition);
     }
 
     public HomeAreaAdapter(Context context, List<WorkAreaEntity> indstryEntityList) {
