@@ -94,7 +94,7 @@ public class ChatGroupBannerHolder {
                 // This replaces the list reference instead of its contents, so the banner must be
                 // handed the new list through update().
                 mActivitiesList = JSONUtils.fromJsonList(result, ActivitiesEntity.class);
-                if (mActivitiesList.size() > 4) {
+                if (mActivitiesList.size() > 3) {
                     mActivitiesList = mActivitiesList.subList(0, 3);
                 }
                 banner_char_group.update(mActivitiesList);
