@@ -138,6 +138,8 @@ public class LushangMailListFragment extends Fragment {
                 empty_rl.setVisibility(View.GONE);
                 rl_phone_mail_list.setVisibility(View.VISIBLE);
                 indexBar_phone_mail.setVisibility(View.VISIBLE);
+                if (mDecoration != null)
+                    rl_phone_mail_list.removeItemDecoration(mDecoration);
                 mDecoration = new SuspensionDecoration(mContext, CommonValue.mLushangMailList);
                 mDecoration.setTitleHeight(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30));
                 mDecoration.setColorTitleBg(Color.parseColor("#F6F6F6"));
@@ -168,6 +170,9 @@ public class LushangMailListFragment extends Fragment {
             if (mContent.length() > 0) {
                 List<PhoneMailEntity> mList = SearchPhoneAndName(mContent);
                 mPhoneMaiAdapter.setDatas(mList);
+                indexBar_phone_mail.setSourceDatas(mList).invalidate();
+                if (mDecoration != null)
+                    mDecoration.setDatas(mList);
                 mPhoneMaiAdapter.notifyDataSetChanged();
                 // Scrolls to the top only when there is a row to scroll to.
                 if (mList.size() > 0)
@@ -175,6 +180,9 @@ public class LushangMailListFragment extends Fragment {
             }
             else {
                 mPhoneMaiAdapter.setDatas(CommonValue.mLushangMailList);
+                indexBar_phone_mail.setSourceDatas(CommonValue.mLushangMailList).invalidate();
+                if (mDecoration != null)
+                    mDecoration.setDatas(CommonValue.mLushangMailList);
                 mPhoneMaiAdapter.notifyDataSetChanged();
                 rl_phone_mail_list.smoothScrollToPosition(0);
             }
