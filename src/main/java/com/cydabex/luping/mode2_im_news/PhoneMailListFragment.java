@@ -183,10 +183,11 @@ public class PhoneMailListFragment extends Fragment {
     private void readContacts() {
         // Any failure while querying is swallowed here, including a missing activity or cursor.
         // The count check below then decides between the list and the empty view.
+        Cursor cursor = null;
         try {
             Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
             // 获取cursor
-            Cursor cursor = getActivity().getContentResolver().query(uri,
+            cursor = getActivity().getContentResolver().query(uri,
                     new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                             ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
@@ -206,9 +207,12 @@ public class PhoneMailListFragment extends Fragment {
                 // Entries are appended to the shared list, which is never cleared here.
                 CommonValue.mPhoneMailList.add(mPhoneMailEntity);
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Only the what code crosses threads. 1000010 means contacts were read and 1000011 means
         // none were found.
