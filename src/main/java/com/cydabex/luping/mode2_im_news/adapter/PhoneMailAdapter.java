@@ -67,6 +67,7 @@ public class PhoneMailAdapter extends RecyclerView.Adapter<PhoneMailAdapter.View
                 headName = headName.substring(0, 1);
             }
             holder.tvImg_phone_header.setText(headName);
+            Glide.with(mContext).clear(holder.tvImg_phone_header);
         }else{
             Glide.with(mContext).load(entity.getAvatarUrl()).into(holder.tvImg_phone_header);
         }
