@@ -36,7 +36,7 @@ public class BiddenTIMUIController {
             customMessageTv.setText("不支持的自定义消息");
             return;
         }
-         Log.e("Bidden",data.text);
+         Log.e("Bidden",String.valueOf(data.text));
         // Any parse failure, including a null entity that makes getText throw, shows the same
         // fallback text.
         try {
