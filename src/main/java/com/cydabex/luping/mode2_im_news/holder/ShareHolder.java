@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -287,15 +288,23 @@ public class ShareHolder {
         try {
             // Only IOException is caught. On that path the message is sent without a thumbnail.
             URL url = new URL(mShareEntity.getImgUrl());
-            Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
-            //缩放缩略图
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-            // Recycling must stay after setThumbImage, or the message would be given a recycled
-            // bitmap.
-            msg.setThumbImage(thumbBmp);
-            //释放资源
-            bmp.recycle();
-            thumbBmp.recycle();
+            InputStream is = url.openStream();
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
+            if (bmp != null) {
+                //缩放缩略图
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                // Recycling must stay after setThumbImage, or the message would be given a recycled
+                // bitmap.
+                msg.setThumbImage(thumbBmp);
+                //释放资源
+                bmp.recycle();
+                thumbBmp.recycle();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -335,7 +344,7 @@ public class ShareHolder {
         msg.mediaObject = imageObject;
 
         //设置分享缩略图
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), true);
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
         msg.setThumbImage(thumbBmp);
         //释放操作
         bmp.recycle();
