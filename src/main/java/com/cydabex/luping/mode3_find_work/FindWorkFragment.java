@@ -119,6 +119,7 @@ public class FindWorkFragment extends BaseLazyFragment {
      */
     private void InitData() {
         isLoadMore = true;
+        final List<Object> requestList = mObjectList;
 
         mParameter = new HashMap<>();
         if (!"".equals(mHopeAreaSortCode)) {
@@ -163,6 +164,9 @@ public class FindWorkFragment extends BaseLazyFragment {
             FindWorkSubscribe.GetListByMultiWokrType(encodeJsonBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String result, String token) {
+                    if (requestList != mObjectList) {
+                        return;
+                    }
                     handleData(result);
 
                     isLoadMore = false;
@@ -179,6 +183,9 @@ public class FindWorkFragment extends BaseLazyFragment {
             FindWorkSubscribe.getWorkList(encodeJsonBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String result, String token) {
+                    if (requestList != mObjectList) {
+                        return;
+                    }
                     handleData(result);
 
                     isLoadMore = false;
@@ -199,6 +206,9 @@ public class FindWorkFragment extends BaseLazyFragment {
      * shown.
      */
     private void handleData(String result) {
+        if (mEmptyRl == null) {
+            return;
+        }
         List<WorkEntity> list = new ArrayList<>();
         list = JSONUtils.fromJsonList(result, WorkEntity.class);
 
@@ -241,12 +251,17 @@ public class FindWorkFragment extends BaseLazyFragment {
     HomeAreaFilterPop mHomeAreaFilterPop;
     HomeWorkTypeFilterPop mHomeWorkTypeFilterPop;
     /**
-     * Releases the ButterKnife bindings made in onCreateView.
+     * Releases the ButterKnife bindings made in onCreateView and the listeners set on the listed ads.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        for (Object item : mObjectList) {
+            if (item instanceof TTNativeExpressAd) {
+                ((TTNativeExpressAd) item).setExpressInteractionListener((TTNativeExpressAd.ExpressAdInteractionListener) null);
+            }
+        }
     }
 
     @BindView(R.id.empty_rl)
