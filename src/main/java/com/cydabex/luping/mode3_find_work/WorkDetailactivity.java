@@ -428,7 +428,7 @@ public class WorkDetailactivity extends BaseActivity {
                                 cityName = cityName.replaceAll(">", " ");
                             }
                         } else {
-                            if (areaSortCode != null) {
+                            if (areaSortCode != null && areaSortCode.length() >= 4) {
                                 // With no exact match, the last two characters are replaced by
                                 // "00" and the lookup is retried. For example "110105" becomes
                                 // "110100". This needs at least four characters.
