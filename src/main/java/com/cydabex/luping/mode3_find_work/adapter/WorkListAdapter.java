@@ -32,7 +32,9 @@ import com.cydabex.luping.mode_pangle.holder.MyBindViewHolder;
 import com.cydabex.luping.mode_pangle.util.AdType;
 import com.cydabex.luping.mode_pangle.util.TTNativeExpressAdUtil;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The list mixes WorkEntity rows with TTNativeExpressAd items. Anything that is not a WorkEntity
@@ -45,6 +47,7 @@ public class WorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private WorkListAdapter.OnItemClickListener mOnItemClickListener;
     private String TAG = "WorkListAdapter";
     private Context mContext;
+    private final Set<TTNativeExpressAd> renderedAds = new HashSet<>();
     /**
      * This value picks the row layout in onCreateViewHolder; both layouts must contain every view
      * that ContentViewHolder binds.
@@ -87,8 +90,7 @@ public class WorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
              ContentViewHolder contentViewHolder= (ContentViewHolder) holder;
              contentViewHolder.tv_work_name.setText(PhoneUtil.hideTextPhoneNum(workEntity.getTitle()));
             int offerStatus = workEntity.getOfferStatus();
-            // Only statuses 1 and 4 show the badge, and 2 hides it. Any other value leaves the
-            // badge as the recycled view last had it.
+            // Only statuses 1 and 4 show the badge; every other value hides it.
             if (offerStatus==1){
                 contentViewHolder.tv_is_urgent.setVisibility(View.VISIBLE);
                 contentViewHolder.tv_is_urgent.setBackgroundResource(R.drawable.work_is_close_breakground);
@@ -99,6 +101,8 @@ public class WorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 contentViewHolder.tv_is_urgent.setVisibility(View.VISIBLE);
                 contentViewHolder.tv_is_urgent.setBackgroundResource(R.drawable.work_is_urgent_breakground);
                 contentViewHolder.tv_is_urgent.setText("急招");
+            }else {
+                contentViewHolder.tv_is_urgent.setVisibility(View.GONE);
             }
              // A price of 0 shows "面议". Otherwise, for example, price 200 with unit "天" gives
              // "200元/天".
@@ -211,7 +215,7 @@ public class WorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             contentViewHolder.tv_work_info.setText(buffer.toString());
         }else {
-            // The listener and render() run on every bind of an ad row.
+            // The listener is set on every bind of an ad row; render() runs once per ad.
             TTNativeExpressAd ad = (TTNativeExpressAd) object;
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
@@ -239,7 +243,9 @@ public class WorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
             //调用render()渲染模板
-            ad.render();
+            if (renderedAds.add(ad)) {
+                ad.render();
+            }
             MyBindViewHolder myBindViewHolder = new MyBindViewHolder(mContext, holder, ad);
             myBindViewHolder.setBindViewListener(new MyBindViewHolder.BindViewListener() {
                 @Override
