@@ -44,6 +44,11 @@ public class LocationUtil implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         //定位结果回调处理
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
         if (aMapLocation != null) {
             // Error code 0 is success. Any other code, or a null location, goes to Error(), so
             // exactly one of the two callbacks fires per result.
