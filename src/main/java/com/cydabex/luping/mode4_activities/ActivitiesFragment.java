@@ -143,7 +143,6 @@ public class ActivitiesFragment extends BaseLazyFragment {
                 if (!isLoadMore){
                     mPageIndex = 1;
                     // A refresh restarts from page 1 and also reloads the banner.
-                    mActivitiesList = new ArrayList<ActivitiesEntity>();
                     InitData();
                     mActivitiesBannerHolder.InitData();
                 }
@@ -211,6 +210,9 @@ public class ActivitiesFragment extends BaseLazyFragment {
             public void onFault(int errorCode, String errorMsg) {
                 // On failure the server's message is shown and the current list is kept.
                 ToastUtil.toastShort(errorMsg);
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 isLoadMore = false;
             }
         }));
