@@ -148,9 +148,9 @@ public class InviteActivity extends BaseActivity {
         // test web URL otherwise. The v timestamp makes each generated link different. The code is
         // 200 px.
         if (base_url.contains(URLConstant.COMPARE_URL)){
-            qrCode = CodeUtils.createQRCode(URLConstant.WEB_URL + "Activity/Download?code=" + mUserInfo.getInviteCode() + "&v=" + System.currentTimeMillis(), 200, R.color.black);
+            qrCode = CodeUtils.createQRCode(URLConstant.WEB_URL + "Activity/Download?code=" + mUserInfo.getInviteCode() + "&v=" + System.currentTimeMillis(), 200, getResources().getColor(R.color.black));
         }else{
-            qrCode = CodeUtils.createQRCode(URLConstant.TEST_WEB_URL + "Activity/Download?code=" + mUserInfo.getInviteCode() + "&v=" + System.currentTimeMillis(), 200, R.color.black);
+            qrCode = CodeUtils.createQRCode(URLConstant.TEST_WEB_URL + "Activity/Download?code=" + mUserInfo.getInviteCode() + "&v=" + System.currentTimeMillis(), 200, getResources().getColor(R.color.black));
         }
         ivCode.setImageBitmap(qrCode);
         // All four requests are started together and each updates its own views. Each one reads
