@@ -110,6 +110,15 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.My
             tv_nickname = (TextView) view.findViewById(R.id.tv_nickname);
             tv_date = (TextView) view.findViewById(R.id.tv_date);
             tv_phone = (TextView) view.findViewById(R.id.tv_phone);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = getAdapterPosition();
+                    if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClick(getItem(pos));
+                    }
+                }
+            });
 
         }
     }
