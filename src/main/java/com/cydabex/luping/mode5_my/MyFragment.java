@@ -439,9 +439,13 @@ public class MyFragment extends BaseLazyFragment {
                     @Override
                     public void onSuccess(String result, String successMsg) {
                         hideLoading();
-                        // The label, the toggle image and statusTrue flip together only on
-                        // success; on failure all three keep the previous state and only the error
-                        // message is shown.
+                        // The label, the toggle image (while the view exists) and statusTrue flip
+                        // only on success; on failure all three keep the previous state and only
+                        // the error message is shown.
+                        if (tvIsworking == null) {
+                            statusTrue = !statusTrue;
+                            return;
+                        }
                         if (statusTrue) {
                             tvIsworking.setText("没活干");
                             imgIsworking.setImageDrawable(getResources().getDrawable(R.mipmap.bg_system_togglebutton_cloose));
@@ -494,6 +498,9 @@ public class MyFragment extends BaseLazyFragment {
                 break;
             case R.id.imgbg_foreman_avatar://查看头像大图
                 String mheadPicture = mUserInfo.getHeadPicture();
+                if (!StringUtils.isNotBlank(mheadPicture)) {
+                    break;
+                }
                 String imgUrl = mheadPicture;
                 // The stored avatar value is a path that only becomes a full address with the
                 // public URL prefix.
@@ -527,6 +534,9 @@ public class MyFragment extends BaseLazyFragment {
         // This handler reads the user through PreferencesUtil, while the other paths read it
         // through MultipartPreferUtil.
         mUserInfo = PreferencesUtil.getObject(UserInfoEntity.class);
+        if (tvDesc == null) {
+            return;
+        }
         initUserInfo();
     }
 
@@ -571,6 +581,9 @@ public class MyFragment extends BaseLazyFragment {
         mUserInfo = MultipartPreferUtil.getUserInfo();
         mWorkerInfoEntity = mUserInfo.getWorkerInfo();
         int updateStaus = upUserEvent.getUpdateStaus();
+        if (tvDesc == null && updateStaus != 10) {
+            return;
+        }
         switch (updateStaus) {
             case 1://头像
                 String headPicture = mUserInfo.getHeadPicture();
@@ -614,6 +627,9 @@ public class MyFragment extends BaseLazyFragment {
                 // reload of the user keeps the certified state.
                 mUserInfo.setIsCert(true);
                 PreferencesUtil.saveObject(mUserInfo);
+                if (mTvAutheredText == null) {
+                    break;
+                }
                 mTvAutheredText.setText("已认证");
                 mTvAutheredText.setTextColor(getResources().getColor(R.color.chat_content_text));
                 // Once certified, the authentication row stops taking clicks, the same as the
