@@ -92,6 +92,9 @@ public class RechargeFragment extends Fragment {
         MineSubscribe.GetMyRechargeBillList(bean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String desc) {
+                if (getView() == null) {
+                    return;
+                }
                 ArrayList<RechargeResEntity> resEntityList = (ArrayList<RechargeResEntity>) JSONUtils.fromJsonList(result, RechargeResEntity.class);
                 // Only an empty first page shows the empty view and turns off load-more. An empty
                 // later page keeps the list and shows a toast.
