@@ -114,10 +114,15 @@ public class WithdrawalMainActivity extends BaseActivity {
             return;
         }
         // The blank check only guards empty input. parseInt throws NumberFormatException on
-        // non-digits or on values beyond the int range.
-        ton = Integer.parseInt(input);
-        // Whole units only, in multiples of 10: 30 passes and 35 is refused.
-        if(ton%10!=0)//不是10的倍数
+        // non-digits or on values beyond the int range, so that case is handled here.
+        try {
+            ton = Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            ToastUtil.toastShort("请输入10的倍数的金额值");
+            return;
+        }
+        // Whole positive units only, in multiples of 10: 30 passes and 35 is refused.
+        if(ton<=0 || ton%10!=0)//不是10的倍数
         {
             ToastUtil.toastShort("请输入10的倍数的金额值");
             return;
