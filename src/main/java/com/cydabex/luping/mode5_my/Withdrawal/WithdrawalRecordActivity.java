@@ -86,9 +86,8 @@ public class WithdrawalRecordActivity extends BaseActivity {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Starts over at page 1 with a new list, so the first page replaces the old rows.
+                // Starts over at page 1; when the first page arrives, a new list replaces the old rows.
                 mPageIndex = 1;
-                mTixianList = new ArrayList<>();
                 InitData();
                 refreshLayout.finishRefresh();
             }
@@ -114,6 +113,9 @@ public class WithdrawalRecordActivity extends BaseActivity {
                 List<TixianListEntity> list = JSONUtils.fromJsonList(result, TixianListEntity.class);
                 // The empty view shows only when page 1 has no rows.
                 showViews(!(mPageIndex == 1 && list.size() == 0));
+                if (mPageIndex == 1) {
+                    mTixianList = new ArrayList<>();
+                }
                 if (list.size() > 0) {
                     mTixianList.addAll(list);
                     mPageIndex++;
