@@ -116,7 +116,11 @@ public class AccountManagementActivity extends BaseActivity {
         // logout, so they can still log out.
         userInfo = MultipartPreferUtil.getUserInfo();
 
-        if (!userInfo.isIsRegist()) {
+        if (userInfo == null) {
+            if (view.getId() != R.id.rl_exit) {
+                return;
+            }
+        } else if (!userInfo.isIsRegist()) {
             if (view.getId() != R.id.rl_exit) {
                 DialogUtils.initRegistDialog(this, userInfo);
                 return;
