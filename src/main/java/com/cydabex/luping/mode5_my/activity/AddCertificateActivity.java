@@ -393,6 +393,8 @@ public class AddCertificateActivity extends BaseActivity {
                         if(status == 1){
                             mZhengShu = mImagUrl;
                             submitData();
+                        }else{
+                            hideLoading();
                         }
                     }
                 });
