@@ -273,7 +273,11 @@ public class EditUserInfoActivity extends BaseActivity {
                                 @Override
                                 public void onCensor(int result) {
                                     final String newUrl = SetAvatarHolder.getNewUrl(mfileUrl);
-                                    updateWorker(layout_avatar, "headPicture", newUrl);
+                                    if (mRoleNo == 2) {
+                                        updateLeader(layout_avatar, "headPicture", newUrl);
+                                    } else {
+                                        updateWorker(layout_avatar, "headPicture", newUrl);
+                                    }
                                     saveHeader(newUrl);
                                     hideLoading();
                                 }
