@@ -250,10 +250,11 @@ public class HopeWorkAreaActivity extends BaseActivity {
         showLoading();
         // Tags are cleared now and added again one second later, on the Timer's own thread rather
         // than the UI thread.
-        Timer timer=new Timer();
+        final Timer timer=new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 hideLoading();
                 String areaSortCode = mWorkerInfoEntity.getHopeAreaSortCode();
                 String prefixCode="";
@@ -291,10 +292,11 @@ public class HopeWorkAreaActivity extends BaseActivity {
             public void getWorkTypeEntity(List<JobTypeEntity> mEntityList) {
                 showLoading();
                 MobPush.cleanTags();
-                Timer timer=new Timer();
+                final Timer timer=new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         hideLoading();
                         List<TypeWorkEntity.TypeWorksBean> typeWorksBeanList = new ArrayList<>();
                         // Re-reads the worker info from the cached user so the most recently saved
