@@ -239,9 +239,13 @@ public class LeaderPreojectNewActivity extends BaseActivity {
         }
         // The page size is 20, and the third argument is passed as 0.
         PageEntity entity_body = new PageEntity(mPageIndex, 20, 0);
+        final List<MyProjectNewResEntity> requestList = mMyProjectNewResList;
         MineSubscribe.GetMyOfferList(new EncodeJsonBean(entity_body), new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String showMsg) {
+                if (requestList != mMyProjectNewResList) {
+                    return;
+                }
                 if (!isHaveLoad) {
                     hideLoading();
                     isHaveLoad = true;
@@ -273,6 +277,12 @@ public class LeaderPreojectNewActivity extends BaseActivity {
             @Override
             public void onFault(int errorType, String errorMsg) {
                 // The page index is left unchanged, so the next load asks for the same page again.
+                if (requestList != mMyProjectNewResList) {
+                    return;
+                }
+                if (!isHaveLoad) {
+                    hideLoading();
+                }
                 ToastUtil.toastShort(errorMsg);
                 isLoadMore = false;
             }
