@@ -170,6 +170,7 @@ public class LeaderProjectActivity extends BaseActivity {
                 if (result.equals("null")) {
                     mNewsOfferFragment.setEmpty();
                     mProjectFragment.setEmpty();
+                    isLoadMore = false;
                     return;
                 }
                 // A parse error is only logged, so both pages keep whatever data they showed
@@ -182,7 +183,7 @@ public class LeaderProjectActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    Log.e("",message);
+                    Log.e("",String.valueOf(message));
                 }
 
                 isLoadMore = false;
@@ -191,6 +192,10 @@ public class LeaderProjectActivity extends BaseActivity {
             @Override
             public void onFault(int errorNo, String errorMsg) {
                 ToastUtil.toastShort(errorMsg);
+                if (!isHaveLoad)
+                {
+                    hideLoading();
+                }
                 isLoadMore = false;
             }
         }));
