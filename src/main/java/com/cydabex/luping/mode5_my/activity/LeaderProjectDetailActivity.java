@@ -244,16 +244,18 @@ public class LeaderProjectDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String result, String msg) {
                             // Only "true" counts as closed. The refresh event also reaches
-                            // refreshData here, which reloads the offer list. Failures are not
-                            // shown.
+                            // refreshData here, which reloads the offer list. Failures are
+                            // shown as a toast.
                             if ("true".equals(result)) {
                                 //刷新页面
                                 EventBus.getDefault().post(new RefreshPostListEvent());
+                            } else {
+                                ToastUtil.toastShort("关闭失败，请重试");
                             }
                         }
                         @Override
                         public void onFault(int errorType, String errorMsg) {
-
+                            ToastUtil.toastShort(errorMsg);
                         }
                     }));
                     break;
@@ -417,7 +419,7 @@ public class LeaderProjectDetailActivity extends BaseActivity {
 
     /**
      * Called on every onResume and on every RefreshPostListEvent, including ones this activity
-     * posts itself. An empty result leaves the previous list and visibility as they were.
+     * posts itself. An empty result clears the list and shows the empty text.
      */
     private void getOffice() {
         MineSubscribe.GetOfferListByProjectNo(new EncodeJsonBean<>(mProTitleBean.getSysNo()), new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
@@ -428,6 +430,12 @@ public class LeaderProjectDetailActivity extends BaseActivity {
                     mProTitleBean.setOffers(offersBeans);
                     rlst_other_pro.setVisibility(View.VISIBLE);
                     tv_other_pro_no.setVisibility(View.GONE);
+                    mOtherOfferListAdapter.updatalist(mProTitleBean.getOffers());
+                    mOtherOfferListAdapter.notifyDataSetChanged();
+                }else {
+                    mProTitleBean.setOffers(offersBeans);
+                    rlst_other_pro.setVisibility(View.GONE);
+                    tv_other_pro_no.setVisibility(View.VISIBLE);
                     mOtherOfferListAdapter.updatalist(mProTitleBean.getOffers());
                     mOtherOfferListAdapter.notifyDataSetChanged();
                 }
