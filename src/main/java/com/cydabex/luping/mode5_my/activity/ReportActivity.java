@@ -259,6 +259,8 @@ public class ReportActivity extends BaseActivity {
                             String content = etMark.getText().toString().trim();
                             content = content + "<pic>" + mImagUrl + "</pic>";
                             reportInfo(content);
+                        } else {
+                            hideLoading();
                         }
                     }
                 });
