@@ -97,7 +97,7 @@ public class CardPhotoAdapter extends RecyclerView.Adapter<CardPhotoAdapter.View
 
 
     /**
-     * Forwards only clicks whose view id is tv_edit, and mItemListener must be set before such a
+     * Forwards only clicks whose view id is img_photo, and mItemListener must be set before such a
      * click.
      */
     private class ItemOnclick implements View.OnClickListener {
@@ -111,7 +111,7 @@ public class CardPhotoAdapter extends RecyclerView.Adapter<CardPhotoAdapter.View
         public void onClick(View v) {
 
             switch (v.getId()) {
-                case R.id.tv_edit:
+                case R.id.img_photo:
                     mItemListener.OnItemClick(mPosition);
                     break;
 
