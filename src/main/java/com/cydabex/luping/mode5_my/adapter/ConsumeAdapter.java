@@ -58,6 +58,7 @@ public class ConsumeAdapter extends RecyclerView.Adapter<ConsumeAdapter.ViewHold
         String consumeText = "";
         String chargeText = "";
         int bType = entity.getBType();
+        viewHolder.tv_content.setText("");
         if (bType == 1) {
             chargeText = entity.getPayAmount() + "元";
             consumeText = "支付购买会员";
