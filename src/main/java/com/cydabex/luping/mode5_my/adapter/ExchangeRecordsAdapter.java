@@ -86,6 +86,7 @@ public class ExchangeRecordsAdapter extends RecyclerView.Adapter<ExchangeRecords
         // pictureUrl is a path appended to the public storage base URL.
         String url = URLConstant.QINIU_PUBLIC_URL + singer.getPictureUrl();
         Glide.with(mContext).load(url).into(viewHolder.img_goods);
+        viewHolder.layout_exchange.setOnClickListener(new ItemOnclick(position));
 	}
 
 
