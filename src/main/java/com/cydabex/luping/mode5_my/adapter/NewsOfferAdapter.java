@@ -99,6 +99,7 @@ public class NewsOfferAdapter extends RecyclerView.Adapter<NewsOfferAdapter.View
             // Holders are recycled, so the close button hidden for a closed row must be shown
             // again here.
             holder.tvbtn_close_offer.setVisibility(View.VISIBLE);
+            holder.tv_offer_title.setTextColor(Color.parseColor("#2C2C2C"));
 
             if(auditStatus == 4){//已违规
                 holder.tv_status.setText("已违规");
