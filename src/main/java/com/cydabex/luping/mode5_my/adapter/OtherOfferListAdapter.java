@@ -95,6 +95,7 @@ public class OtherOfferListAdapter extends RecyclerView.Adapter<OtherOfferListAd
             // Every branch that is not closed makes the close button visible again, since a
             // recycled holder may last have shown a closed offer.
             viewHolder.tvbtn_close_offer.setVisibility(View.VISIBLE);
+            viewHolder.tv_offer_title.setTextColor(Color.parseColor("#2C2C2C"));
             if(auditstatus==4){
                 //已违规
                 viewHolder.tv_status.setText("已违规");
