@@ -127,6 +127,7 @@ public class PatrolGroupAdapter extends RecyclerExpandBaseAdapter<MyProjectEntit
                 // The close button is restored for every open offer, because the holder may have
                 // been recycled from a closed one.
                 subItemHolder.tvbtn_close_offer.setVisibility(View.VISIBLE);
+                subItemHolder.tv_offer_title.setTextColor(Color.parseColor("#2C2C2C"));
                 if(auditstatus==4){
                     //已违规
                     subItemHolder.tv_status.setText("已违规");
