@@ -1,6 +1,7 @@
 package com.cydabex.luping.mode5_my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,7 @@ public class PersonalPointsAdapter extends RecyclerView.Adapter<PersonalPointsAd
         // colour. Any other state sets no text here.
         switch (points_status){
             case 1:
+                viewHolder.tv_jifen_value.setTextColor(viewHolder.jifenValueColors);
                 viewHolder.tv_jifen_value.setText(mPersonalPointsEntity.getPrice()+mPersonalPointsEntity.getUnit());
                 break;
             case 2:
@@ -114,6 +116,7 @@ public class PersonalPointsAdapter extends RecyclerView.Adapter<PersonalPointsAd
         private RelativeLayout layout_points;
         private ImageView img_points_bg;
         private TextView tv_jifen_name, tv_jifen_value, tv_goods_status, tv_realprice;
+        private ColorStateList jifenValueColors;
 
         public ViewHolder(View v) {
             super(v);
@@ -123,6 +126,7 @@ public class PersonalPointsAdapter extends RecyclerView.Adapter<PersonalPointsAd
             img_points_bg= (ImageView) v.findViewById(R.id.img_points_bg);
             tv_jifen_name= (TextView) v.findViewById(R.id.tv_jifen_name);
             tv_jifen_value= (TextView) v.findViewById(R.id.tv_jifen_value);
+            jifenValueColors = tv_jifen_value.getTextColors();
             tv_goods_status=(TextView)v.findViewById(R.id.tv_goods_status);
             tv_realprice=(TextView)v.findViewById(R.id.tv_realprice);
         }
