@@ -146,7 +146,7 @@ public class VirtualGoodsResEntity implements Serializable {
         this.virtualRules = virtualRules;
     }
 
-    public static class VirtualRulesBean {
+    public static class VirtualRulesBean implements Serializable {
 
         private int sysNo;
         private String gourpName;
