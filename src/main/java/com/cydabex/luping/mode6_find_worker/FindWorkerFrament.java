@@ -180,9 +180,13 @@ public class FindWorkerFrament extends BaseLazyFragment {
         // Each request asks for 20 workers of page mPageIndex.
         PageEntity mPageEntity=new PageEntity(mPageIndex,20,0);
         map.put("pageInfo",mPageEntity);
+        final List<Object> requestList=mWorkList;
         FindWorkerSubscribe.getGetWorker(new EncodeJsonBean(map), new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if(requestList!=mWorkList||mEmptyRl==null){
+                    return;
+                }
                 List<WorkerEntity> mWorkerEntityList=new ArrayList<>();
                 mWorkerEntityList= JSONUtils.fromJsonList(result,WorkerEntity.class);
                 // The empty view appears only when page 1 comes back empty. An empty later page
