@@ -274,8 +274,8 @@ public class NewProjectActivity extends BaseActivity {
     }
 
     /**
-     * Position of the image being uploaded. It is reset to 0 when the chain finishes or an upload
-     * fails.
+     * Position of the image being uploaded. It is reset to 0 when the chain finishes, an upload
+     * fails or the content check rejects an image.
      */
     private int index = 0;
 
@@ -312,6 +312,9 @@ public class NewProjectActivity extends BaseActivity {
                                 index++;
                                 upload2QINIU();
                             }
+                        } else {
+                            index = 0;
+                            hideLoading();
                         }
                     }
                 });
