@@ -495,10 +495,10 @@ public class PostRecruitmentActivity extends BaseActivity {
             etMark.setText(remark);
 
 
-            // Here the whole area code is parsed into projectArea, not just its first two digits.
+            // Only the first two digits of the area code are parsed into projectArea.
             // An empty code leaves the value taken from the intent or location.
             if (!TextUtils.isEmpty(areaSortCode)) {
-                projectArea = Integer.parseInt(areaSortCode);
+                projectArea = Integer.parseInt(areaSortCode.substring(0, 2));
             }
             mLiveType = liveType;
             mJobParentNo = retParentTypeWorkNo;
@@ -656,6 +656,7 @@ public class PostRecruitmentActivity extends BaseActivity {
                 // Only the first two characters of the province id are parsed; for example
                 // "130102" gives 13. A null id gives 0.
                 mProvinceArea = Integer.parseInt(provinceCode);
+                projectArea = mProvinceArea;
                 mCityName = city.getName();
                 mDistrictName = area.getName();
 
@@ -810,8 +811,8 @@ public class PostRecruitmentActivity extends BaseActivity {
     }
 
     private void postData() {
-        // Assumes the user has leader info; this dereferences it without a null check.
-        int leaderNo = mUserInfo.getLeaderInfo().getSysNo();
+        // Without leader info the leader number is sent as 0.
+        int leaderNo = mUserInfo.getLeaderInfo() == null ? 0 : mUserInfo.getLeaderInfo().getSysNo();
 
         showLoading();
         PostRecruEntity postRecruEntity = new PostRecruEntity();
@@ -963,6 +964,9 @@ public class PostRecruitmentActivity extends BaseActivity {
                                 index += 1;
                                 upload2QINIU();
                             }
+                        } else {
+                            removeChainKeys();
+                            hideLoading();
                         }
                     }
                 });
@@ -970,15 +974,22 @@ public class PostRecruitmentActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
-                // Reset the cursor so the next confirm starts uploading again from the first
-                // picked image.
-                index = 0;
+                // Drop the keys added in this run and reset the cursor so the next confirm starts
+                // uploading again from the first picked image.
+                removeChainKeys();
                 hideLoading();
                 ToastUtil.toastShort("上传图片失败，请重新上传");
             }
 
         });
         upQiniuPublicHolder.getToken(false, null, ".jpeg");
+    }
+
+    private void removeChainKeys() {
+        for (int i = 0; i < index; i++) {
+            mResourcesBeans.remove(mResourcesBeans.size() - 1);
+        }
+        index = 0;
     }
 
     /***
@@ -1290,10 +1301,10 @@ public class PostRecruitmentActivity extends BaseActivity {
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                if (selectList.size() > 0) {
-                    int mediaType = PictureMimeType.pictureToVideo(selectList.get(position).getPictureType()); // 选择类型
+                if (mAllSelectList.size() > 0) {
+                    int mediaType = PictureMimeType.pictureToVideo(mAllSelectList.get(position).getPictureType()); // 选择类型
                     if (mediaType == 1) { //打开外部预览界面,查看标签说明
-                        PictureSelector.create(PostRecruitmentActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);
+                        PictureSelector.create(PostRecruitmentActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, mAllSelectList);
                     }
                 }
             }
@@ -1304,9 +1315,11 @@ public class PostRecruitmentActivity extends BaseActivity {
             @Override
             public void onDeleteClick(int p) {
                 // Removes by grid position, and only when that position exists in mResourcesBeans.
-                // A position outside the list leaves it unchanged.
+                // A later position is a new pick and is removed from selectList.
                 if (mResourcesBeans.size() > 0 && p < mResourcesBeans.size()) {
                     mResourcesBeans.remove(p);
+                } else if (p - mResourcesBeans.size() < selectList.size()) {
+                    selectList.remove(p - mResourcesBeans.size());
                 }
             }
         });
@@ -1320,6 +1333,7 @@ public class PostRecruitmentActivity extends BaseActivity {
         // Request code 1 is also the code used to start the gallery picker in onAddPicClick.
         if (resultCode == RESULT_OK && requestCode == 1) {
             // 图片、视频、音频选择结果回调
+            mAllSelectList.removeAll(selectList);
             selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia localMedia : selectList) { // 本次 选中图片
 
