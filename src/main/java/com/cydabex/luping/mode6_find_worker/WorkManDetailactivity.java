@@ -245,8 +245,10 @@ public class WorkManDetailactivity extends BaseActivity {
                 }
                 // The line reads sex | ethnic | age岁 | 工龄 work age 年, for example "男 | E | 30岁 |
                 // 工龄5年".
-                stringBuilder.append(ethnic).append(" | ").append(age).append("岁 | 工龄").append(workAgeSpan).append("年");
-                mTvWorkSexAge.setText(stringBuilder);
+                stringBuilder.append(ethnic).append(" | ").append(age).append("岁 | 工龄");
+                SpannableStringBuilder sexAgeSpan = new SpannableStringBuilder(stringBuilder);
+                sexAgeSpan.append(workAgeSpan).append("年");
+                mTvWorkSexAge.setText(sexAgeSpan);
                 tvWorkDetailCity.setText(name);
                 WorkAreaEntity zoneAreaByCacheAndSql1 = StringUtils.getAreaByCacheAndSql(mContext, hopeAreaSortCode);
                 String name1 = "";
@@ -258,7 +260,7 @@ public class WorkManDetailactivity extends BaseActivity {
                         name1 = name1.replaceAll(">", "");
                     }
                 }
-                tvProjectInfo.setText(getOtherInfo(name1));
+                tvProjectInfo.setText(getOtherInfo(name1 == null ? "" : name1));
                 // A remark equal to the literal string "null" is treated as empty and shows "暂无".
                 // Other remarks pass through PhoneUtil.hideTextPhoneNum before they are shown.
                 if (TextUtils.isEmpty(remark)||remark.equals("null")) {
