@@ -35,7 +35,9 @@ import com.cydabex.luping.mode_pangle.holder.MyBindViewHolder;
 import com.cydabex.luping.mode_pangle.util.AdType;
 import com.cydabex.luping.mode_pangle.util.TTNativeExpressAdUtil;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows workers and express ads in one list. Each item must be a WorkerEntity or a
@@ -47,6 +49,7 @@ public class WorkerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context mContext;
     private String TAG="WorkerListAdapter";
     private LayoutInflater _inflater = null;
+    private Set<TTNativeExpressAd> _renderedAds = new HashSet<>();
     public WorkerListAdapter(Context context, List<Object> entities)
     {
         this._listEntities = entities;
@@ -181,7 +184,7 @@ public class WorkerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String hopeAreaName = "—";
             if(hopeAreaSortCode!=null){
                 WorkAreaEntity areaEntity = StringUtils.getAreaByCacheAndSql(mContext,hopeAreaSortCode);
-                if(areaEntity!=null){
+                if(areaEntity!=null && areaEntity.getZoneName()!=null){
                     hopeAreaName = areaEntity.getZoneName();
                     if(hopeAreaName!=null)
                         hopeAreaName= hopeAreaName.replaceAll(">","");
@@ -215,6 +218,7 @@ public class WorkerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     Log.e(TAG,msg+" code:"+code);
+                    _renderedAds.remove(ad);
                 }
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
@@ -223,7 +227,9 @@ public class WorkerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     notifyDataSetChanged();
                 }
             });
-            ad.render();
+            if (_renderedAds.add(ad)) {
+                ad.render();
+            }
 
             MyBindViewHolder adViewHolder = new MyBindViewHolder(mContext, holder, ad);
             adViewHolder.setBindViewListener(new MyBindViewHolder.BindViewListener() {
