@@ -118,6 +118,7 @@ public class CircleDetailActivity extends BaseActivity {
     @BindView(R.id.ll_content)
     RelativeLayout ll_content;
     private boolean mIsReply=false;
+    private CommonDialog mDeleteDialog;
     private int mUserId;
     private int mPosition;
     /**
@@ -342,6 +343,7 @@ public class CircleDetailActivity extends BaseActivity {
     @OnClick({R.id.tv_look_more_comment,R.id.tv_delete, R.id.tv_dianzan, R.id.tvbtn_send_msg, R.id.ll_pinglun_info})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_look_more_comment:
             case R.id.ll_pinglun_info://点击整个评论列表，加载更多评论
                 getMoreCommentData();
                 break;
@@ -476,16 +478,15 @@ public class CircleDetailActivity extends BaseActivity {
                 ll_content.getWindowVisibleDisplayFrame(r);
                 int statusBarH = getStatusBarHeight();//状态栏高度
                 int screenH = ll_content.getRootView().getHeight();
-                // The top is always replaced by the dp_44 value, so with no keyboard keyboardH
-                // comes out equal to that height. The 150 test below holds only while that height
-                // in pixels stays under 150.
+                // The top is always replaced by the dp_44 value. It is only logged and does not
+                // enter keyboardH.
                 if (r.top != statusBarH) {
                     r.top = statusBarH;
                 }
-                // With r.top forced to the fixed height, the remainder counts as keyboard. For
-                // example, with screenH 2000, top 132 and bottom 2000, keyboardH is 2000 - 1868 =
-                // 132, which reads as hidden. With bottom at 1200 it is 2000 - 1068 = 932.
-                int keyboardH = screenH - (r.bottom - r.top);
+                // Whatever lies below the visible frame counts as keyboard. For example, with
+                // screenH 2000 and bottom 2000, keyboardH is 0, which reads as hidden. With bottom
+                // at 1200 it is 2000 - 1200 = 800.
+                int keyboardH = screenH - r.bottom;
                 Log.d("", "screenH＝ " + screenH + " &keyboardH = " + keyboardH + " &r.bottom=" + r.bottom + " &top=" + r.top + " &statusBarH=" + statusBarH);
 
                 if (keyboardH == currentKeyboardH) {//有变化时才处理，否则会陷入死循环
@@ -594,10 +595,11 @@ public class CircleDetailActivity extends BaseActivity {
     //删除工友圈dialog
 
     private void DeleteDialog() {
-        CommonDialog mDialog = new CommonDialog(mContext);
-        if (mDialog.isShowing()) {
+        if (mDeleteDialog != null && mDeleteDialog.isShowing()) {
             return;
         }
+        CommonDialog mDialog = new CommonDialog(mContext);
+        mDeleteDialog = mDialog;
         mDialog.setMessage("确定需要删除此条工友圈？")
                 .setImageResId(-1)
                 .setTitle("提示")

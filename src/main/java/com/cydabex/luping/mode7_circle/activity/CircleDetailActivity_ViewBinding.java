@@ -28,6 +28,8 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
 
   private View tvbtnSendMsgView;
 
+  private View tvLookMoreCommentView;
+
   private View llCommtentView;
 
   private View tvDianzanView;
@@ -77,7 +79,15 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     });
     target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", RelativeLayout.class);
     target.scl_layout = Utils.findRequiredViewAsType(source, R.id.scl_layout, "field 'scl_layout'", ScrollView.class);
-    target.tv_look_more_comment = Utils.findRequiredViewAsType(source, R.id.tv_look_more_comment, "field 'tv_look_more_comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_more_comment, "field 'tv_look_more_comment' and method 'onViewClicked'");
+    target.tv_look_more_comment = Utils.castView(view, R.id.tv_look_more_comment, "field 'tv_look_more_comment'", TextView.class);
+    tvLookMoreCommentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_commtent, "field 'll_commtent' and method 'onViewClicked'");
     target.ll_commtent = Utils.castView(view, R.id.ll_commtent, "field 'll_commtent'", RelativeLayout.class);
     llCommtentView = view;
@@ -129,6 +139,8 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     llPinglunInfoView = null;
     tvbtnSendMsgView.setOnClickListener(null);
     tvbtnSendMsgView = null;
+    tvLookMoreCommentView.setOnClickListener(null);
+    tvLookMoreCommentView = null;
     llCommtentView.setOnClickListener(null);
     llCommtentView = null;
     tvDianzanView.setOnClickListener(null);
