@@ -145,6 +145,9 @@ public class EditCircleActivity extends BaseActivity {
         index = 0;
         showLoading();
         // 计时器，防止一直卡在上传图片
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -170,6 +173,7 @@ public class EditCircleActivity extends BaseActivity {
             mCirclePhotoList = new ArrayList<>();
             upload2QINIU();
         }else {
+            mCirclePhotoList = new ArrayList<>();
             submitInfo();
         }
     }
@@ -222,8 +226,8 @@ public class EditCircleActivity extends BaseActivity {
 
             @Override
             public void onError(int errCode, String desc) {
-                // A failure ends the chain and resets index. The timer is not cancelled, but it
-                // does nothing once the dialog is hidden.
+                // A failure ends the chain, resets index and cancels the timer.
+                timer.cancel();
                 index = 0;
                 hideLoading();
                 ToastUtil.toastShort("上传图片失败，请重新上传");
