@@ -106,6 +106,7 @@ public class WorkerCircleActivity extends BaseActivity {
     private int mTargetUserNum; // 目标用户 主要针对 非工友圈类型的依靠此字段进行展示
     UserInfoEntity mUserInfoEntity;
     private int mPageIndex = 1;//分页数
+    private int mLoadGen = 0;
     private List<Object> mObjectList = new ArrayList<>();
     private WorkerCircleAdapter mWorkerCircleAdapter;
 
@@ -331,6 +332,7 @@ public class WorkerCircleActivity extends BaseActivity {
         time1 = System.currentTimeMillis();
         Log.e("加载开始",DateUtils.stampToYMDHSM(time1));
         isLoadMore = true;
+        final int mGen = ++mLoadGen;
 
         // The loading indicator is shown only before the first answer arrives. Both success and
         // failure clear it, so later pages load without it.
@@ -343,6 +345,9 @@ public class WorkerCircleActivity extends BaseActivity {
             WorkerCircleSubscribe.GetWorkersCircleList(new EncodeJsonBean<>(body), new OnSuccessAndFaultSub((new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String json, String args) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -363,6 +368,7 @@ public class WorkerCircleActivity extends BaseActivity {
                     if(mMdoeEntities.size()>0){
                         mObjectList.addAll(mMdoeEntities);
                         Message message = new Message();
+                        message.arg1 = mGen;
                         // Ads are inserted and the list is refreshed through the handler, which
                         // also clears isLoadMore.
                         mHandler.sendMessage(message);
@@ -386,6 +392,9 @@ public class WorkerCircleActivity extends BaseActivity {
 
                 @Override
                 public void onFault(int code, String message) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -402,6 +411,9 @@ public class WorkerCircleActivity extends BaseActivity {
             WorkerCircleSubscribe.GetWorkersCircleListByUserNo(new EncodeJsonBean<>(mUserCircleEntity), new OnSuccessAndFaultSub((new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String json, String args) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -423,6 +435,7 @@ public class WorkerCircleActivity extends BaseActivity {
                         // isLoadMore here.
                         if(mActivityType == 3){
                             Message message = new Message();
+                            message.arg1 = mGen;
                             mHandler.sendMessage(message);
                         }else{
                             mWorkerCircleAdapter.updatalist(mObjectList);
@@ -446,6 +459,9 @@ public class WorkerCircleActivity extends BaseActivity {
 
                 @Override
                 public void onFault(int error, String errMsg) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -915,6 +931,9 @@ public class WorkerCircleActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if(msg.arg1 != mLoadGen){
+                return;
+            }
                 // mStep is the list index where the next ad goes, and it advances by 10 on every
                 // pass even when no ad is available, so slots passed over are never filled in
                 // later. With mStep at 10 and 20 entries, an ad is inserted at index 10, the later
