@@ -95,6 +95,9 @@ public class CircleNewAdapter extends RecyclerView.Adapter<CircleNewAdapter.View
                     Glide.with(mContext).load(R.mipmap.bg_user_role_1).into(holder.img_head);
                 } else if (mCircleNewEntity.getRoleNo() == 2) {
                     Glide.with(mContext).load(R.mipmap.bg_user_role_2).into(holder.img_head);
+                } else {
+                    Glide.with(mContext).clear(holder.img_head);
+                    holder.img_head.setImageDrawable(null);
                 }
             } else {
                 Glide.with(mContext).load(URLConstant.QINIU_PUBLIC_URL + mCircleNewEntity.getHeadPicture()).into(holder.img_head);
@@ -131,10 +134,9 @@ public class CircleNewAdapter extends RecyclerView.Adapter<CircleNewAdapter.View
                 holder.tv_content.setText(getComment(mUserInfoEntity.getNickName(), mCircleNewEntity.getComments()));
             }
 
-            // Listeners capture the position at bind time; a click later reads whatever is at that
-            // index in the current list.
-            holder.ll_item_content.setOnClickListener(new ItemOnclick(position));
-            holder.tv_content.setOnClickListener(new ItemOnclick(position));
+            // Listeners read the holder's current adapter position when clicked.
+            holder.ll_item_content.setOnClickListener(new ItemOnclick(holder));
+            holder.tv_content.setOnClickListener(new ItemOnclick(holder));
 
 
             // inDate is a millisecond timestamp string; Long.valueOf throws on non-numeric text.
@@ -176,14 +178,18 @@ public class CircleNewAdapter extends RecyclerView.Adapter<CircleNewAdapter.View
 
 
     private class ItemOnclick implements View.OnClickListener {
-        int mPosition;
+        ViewHolder mHolder;
 
-        ItemOnclick(int mPosition) {
-            this.mPosition = mPosition;
+        ItemOnclick(ViewHolder mHolder) {
+            this.mHolder = mHolder;
         }
 
         @Override
         public void onClick(View v) {
+            int mPosition = mHolder.getAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             switch (v.getId()) {
                 case R.id.ll_item_content:
