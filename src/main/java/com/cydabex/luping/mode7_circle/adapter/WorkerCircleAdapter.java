@@ -43,7 +43,9 @@ import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 import com.tencent.qcloud.tim.uikit.component.UnreadCountTextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 发布的消息   显示用的adapter
@@ -64,6 +66,9 @@ public class WorkerCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Controls the unread badge in the header row. The setter does not refresh the view.
      */
     public boolean mIsShow = false;
+
+    // Ads that have already reported a successful render.
+    private final Set<TTNativeExpressAd> mRenderedAds = new HashSet<TTNativeExpressAd>();
 
     public WorkerCircleAdapter(Context context, List<Object> dataList) {
         this.mWorkerCircleList = dataList;
@@ -155,8 +160,8 @@ public class WorkerCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 用户头像
             if (TextUtils.isEmpty(mWorkerCircleEntity.getHeadPicture())) {
                 int userType = mWorkerCircleEntity.getRoleNo();
-                // With no uploaded picture, roles 1 and 2 get a bundled default. Other roles load
-                // nothing here.
+                // With no uploaded picture, roles 1 and 2 get a bundled default. Other roles get
+                // the view cleared.
                 if (userType == 1) {
                     Glide.with(mContext)
                             .load(R.mipmap.bg_user_role_1)
@@ -165,6 +170,8 @@ public class WorkerCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Glide.with(mContext)
                             .load(R.mipmap.bg_user_role_2)
                             .into(mContentViewHolder.imgbg_worker_avatar);
+                } else {
+                    Glide.with(mContext).clear(mContentViewHolder.imgbg_worker_avatar);
                 }
             } else {
                 Glide.with(mContext)
@@ -287,10 +294,10 @@ public class WorkerCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mContentViewHolder.tv_look_more_comment.setOnClickListener(new ItemOnclick(mWorkerCircleEntity,circlePosition,position));
 
         } else {
-            TTNativeExpressAd mTTAd = (TTNativeExpressAd) mWorkerCircleList.get(position - HEADVIEW_SIZE);
+            final TTNativeExpressAd mTTAd = (TTNativeExpressAd) mWorkerCircleList.get(position - HEADVIEW_SIZE);
 
-            // The listener is replaced and render() is called again each time this ad row is
-            // bound.
+            // The listener is replaced each time this ad row is bound, and render() is called
+            // until the ad has rendered once.
             mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
@@ -311,13 +318,17 @@ public class WorkerCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
                     Log.e(TAG, "渲染成功");
-                    notifyDataSetChanged();
+                    if (mRenderedAds.add(mTTAd)) {
+                        notifyDataSetChanged();
+                    }
 
                 }
             });
 
 
-            mTTAd.render();
+            if (!mRenderedAds.contains(mTTAd)) {
+                mTTAd.render();
+            }
 
             MyBindViewHolder mMyBindViewHolder = new MyBindViewHolder(mContext, holder, mTTAd);
             mMyBindViewHolder.setBindViewListener(new MyBindViewHolder.BindViewListener() {
