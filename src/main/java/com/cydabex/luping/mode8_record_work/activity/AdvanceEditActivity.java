@@ -52,6 +52,10 @@ public class AdvanceEditActivity extends BaseActivity {
 
     private void InitData() {
         // The fragment receives the entity only through newInstance.
+        if (getSupportFragmentManager().findFragmentById(R.id.tab_main_content) instanceof AdvanceFrament) {
+            mAdvanceFrament = (AdvanceFrament) getSupportFragmentManager().findFragmentById(R.id.tab_main_content);
+            return;
+        }
         mAdvanceFrament = AdvanceFrament.newInstance(mRecordYuzhiEntity);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.tab_main_content, mAdvanceFrament);
