@@ -127,13 +127,17 @@ public class HomeRecordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			((ViewCanlenderVideoHolder) holder).ll_parent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mItemClickListener.OnCanlenderItem(position,entity);
+					if (mItemClickListener!=null){
+						mItemClickListener.OnCanlenderItem(position,entity);
+					}
 				}
 			});
 			((ViewCanlenderVideoHolder) holder).iv_selectbox.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mItemClickListener.OnCanlenderImageItem(position,entity);
+					if (mItemClickListener!=null){
+						mItemClickListener.OnCanlenderImageItem(position,entity);
+					}
 				}
 			});
 		}else if (holder instanceof ViewYuzhiHolder){
