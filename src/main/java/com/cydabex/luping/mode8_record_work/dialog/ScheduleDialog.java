@@ -206,6 +206,7 @@ public class ScheduleDialog {
                 canlenderEntity.setRemark(mRemark);
                 canlenderEntity.setBizDate(mTimeDate);
 //                若选择提醒时间，则把新event添加到本地日程表，更新日程信息，同时把旧event从本地该日日程表删除
+                int oldAdvance=canlenderEntity.getAdvance();
                 canlenderEntity.setAdvance(tipsTimeStatus);
                 canlenderEntity.setHourTime(mTipsTime);
 //                 获取想要提醒的时间戳
@@ -226,6 +227,8 @@ public class ScheduleDialog {
 //                    直接添加日历日程
                         CalendarReminderUtils.addCalendarEvent(mContext, mRemark, "路平备忘录", dateStamp,tipsTimeStatus);
                     }
+                }else if(chooseType==1 && oldAdvance!=-1){
+                    CalendarReminderUtils.deleteCalendarEvent(mContext, mOldRemark);
                 }
                 mPopWindow.dismiss();
             }
@@ -296,7 +299,7 @@ public class ScheduleDialog {
     private void requesDeletePerMission() {
         if (PermissionsUtil.hasPermission(mContext, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
 //                    删除日历日程
-                    CalendarReminderUtils.deleteCalendarEvent(mContext, mRemark);
+                    CalendarReminderUtils.deleteCalendarEvent(mContext, mOldRemark);
         } else {
             final CBDialogBuilder mBuilder = new CBDialogBuilder(mContext);
             mBuilder.setTouchOutSideCancelable(false)
@@ -316,7 +319,7 @@ public class ScheduleDialog {
                                         @Override
                                         public void permissionGranted(String[] permissions) {
                                             //                                                日历日程删除
-                                            CalendarReminderUtils.deleteCalendarEvent(mContext, mRemark);
+                                            CalendarReminderUtils.deleteCalendarEvent(mContext, mOldRemark);
                                         }
 
                                         @Override
@@ -362,7 +365,7 @@ public class ScheduleDialog {
                 }
                 // The device calendar event is removed only if the entry had a reminder. The
                 // listener is told first, whether or not calendar permission is granted later.
-                if(tipsTimeStatus!=-1){
+                if(canlenderEntity.getAdvance()!=-1){
 //              删除日程表
                 requesDeletePerMission();
                 }
