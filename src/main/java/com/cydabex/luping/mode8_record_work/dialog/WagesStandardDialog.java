@@ -3,6 +3,7 @@ package com.cydabex.luping.mode8_record_work.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -29,10 +30,11 @@ public class WagesStandardDialog {
     private Dialog bottomDialog;
     private Context mContext;
     /**
-     * The watchers write the typed values straight into this entity. Cancel does not undo those
-     * changes.
+     * The watchers write the typed values straight into this entity. Cancel restores the values
+     * the entity held when the dialog was created.
      */
     private WagesStandarEntity mWagesStandarEntity;
+    private double mOrigWorkHour, mOrigEachWorkMoney, mOrigAddWorkMoney;
 
     //UI控件
     TextView tv_value_tishi1,tv_value_tishi2,tv_value_tishi3,btn_cansel,btn_submit;
@@ -45,6 +47,9 @@ public class WagesStandardDialog {
     public WagesStandardDialog(Context context, WagesStandarEntity wagesStandarEntity) {
         mContext = context;
         mWagesStandarEntity = wagesStandarEntity;
+        mOrigWorkHour = wagesStandarEntity.getWorkHour();
+        mOrigEachWorkMoney = wagesStandarEntity.getEachWorkMoney();
+        mOrigAddWorkMoney = wagesStandarEntity.getAddWorkMoney();
         // ShowDialog must run first: it binds the views and attaches the watchers. The setText
         // calls in InitData then fire those watchers, which round the values and fill in the hint
         // texts.
@@ -95,10 +100,19 @@ public class WagesStandardDialog {
         window.setWindowAnimations(R.style.DialogBottomAnimation);        //添加动画
         bottomDialog.show();
 
+        bottomDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                mWagesStandarEntity.setWorkHour(mOrigWorkHour);
+                mWagesStandarEntity.setEachWorkMoney(mOrigEachWorkMoney);
+                mWagesStandarEntity.setAddWorkMoney(mOrigAddWorkMoney);
+            }
+        });
+
         btn_cansel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomDialog.dismiss();
+                bottomDialog.cancel();
             }
         });
 
