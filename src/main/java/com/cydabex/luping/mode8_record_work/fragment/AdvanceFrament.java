@@ -231,9 +231,13 @@ public class AdvanceFrament extends BaseLazyFragment {
 
     private void getAllYuZhi() {
         // The displayed total is the stored total for this user and project plus the unsaved
-        // amount typed in edt_advance. Every change to mYuZhiVal must be followed by a call here.
+        // amount typed in edt_advance, less the loaded record's stored money when editing. Every
+        // change to mYuZhiVal must be followed by a call here.
         double allYuZhi = mRecordYuzhiDao.getAllYuZhi(mUserInfoEntity.getSysNo(), AppConfig.mProjectId);
         allYuZhi = mYuZhiVal + allYuZhi;
+        if (mRecordYuzhiUpDataEntity != null) {
+            allYuZhi -= mRecordYuzhiUpDataEntity.getMoney();
+        }
         tv_all_advance.setText(ToolUtil.big(allYuZhi));
     }
 
