@@ -288,7 +288,7 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
                     } finally {
                         // This runs in finally, so the screen is built even when parsing or the
                         // sync fails. It is reached only when the response body is non-empty;
-                        // onFault builds nothing.
+                        // onFault builds the screen from local data.
                         initRecordData();
                     }
 
@@ -297,7 +297,7 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
 
             @Override
             public void onFault(int code, String msg) {
-
+                initRecordData();
             }
         }));
         recordProjects.size();
@@ -423,6 +423,9 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
                 updateProject();
                 getCalendarDatas();
                 getOnDayDatas(mNyrTime);
+                if (homeRecordListAdapter != null) {
+                    homeRecordListAdapter.notifyDataSetChanged();
+                }
 
                 getMonthMoneyData(mNyrTime);
             }
@@ -495,6 +498,9 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
         recordProjectListAdapter.updatalist(recordProjects);
         getCalendarDatas();
         getOnDayDatas(mNyrTime);
+        if (homeRecordListAdapter != null) {
+            homeRecordListAdapter.notifyDataSetChanged();
+        }
         getMonthMoneyData(mNyrTime);
     }
 
@@ -528,7 +534,9 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
             getOnDayDatas(mNyrTime);
             getMonthMoneyData(mNyrTime);
             getCalendarDatas();
-            homeRecordListAdapter.updatalist(mDataList);
+            if (homeRecordListAdapter != null) {
+                homeRecordListAdapter.updatalist(mDataList);
+            }
             // The full lists are reloaded after the local change so that the upload below sends
             // the current local state. These reloads must stay ahead of saveRecordData.
             recordProjects = mRecordProjectDao.getAll(mUserInfo.getSysNo());
@@ -910,6 +918,9 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
                     rl_empty_project.setVisibility(View.VISIBLE);
                 }
                 recordProjectListAdapter.updatalist(recordProjects);
+                if (homeRecordListAdapter != null) {
+                    homeRecordListAdapter.notifyDataSetChanged();
+                }
                 dialog.dismiss();
             }
         });
@@ -1002,8 +1013,7 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
     @Override
     public boolean onCalendarIntercept(Calendar calendar) {
         Log.e("onCalendarIntercept", calendar.toString());
-        int day = calendar.getDay();
-        return day == 1 || day == 3 || day == 6 || day == 11 || day == 12 || day == 15 || day == 20 || day == 26;
+        return false;
     }
 
     @Override
