@@ -114,15 +114,15 @@ public class UploadPicturesHolder {
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                if (selectList.size() > 0) {
-                    LocalMedia media = selectList.get(position);
+                if (mAllSelectList.size() > 0) {
+                    LocalMedia media = mAllSelectList.get(position);
                     String pictureType = media.getPictureType();
                     // Only media typed 1, meaning images, opens the preview.
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
                         case 1:
                             // 预览图片
-                            PictureSelector.create(mFragment).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);
+                            PictureSelector.create(mFragment).themeStyle(R.style.picture_default_style).openExternalPreview(position, mAllSelectList);
                             break;
                     }
                 }
@@ -133,12 +133,13 @@ public class UploadPicturesHolder {
         adapter.setOnDeleteClickListener(new GridImageAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClick(int position) {
-                if (selectList.size() > 0) {
-                    selectList.remove(position);
+                int oldSize = mOldSelectList.size();
+                if (position >= oldSize && position - oldSize < selectList.size()) {
+                    selectList.remove(position - oldSize);
                 }
                 // The old list is kept index-aligned with mCirclePhotoList, so both lose the same
                 // position.
-                if (mCirclePhotoList.size() > 0 && position < mCirclePhotoList.size()) {
+                if (position < oldSize && position < mCirclePhotoList.size()) {
                     mCirclePhotoList.remove(position);
                     mOldSelectList.remove(position);
                 }
@@ -204,11 +205,11 @@ public class UploadPicturesHolder {
                             if (index == selectList.size() - 1) {
                                 index = 0;
                                 if (mOnOkListener != null) {
-                                    mOnOkListener.onClick(mCirclePhotoList, mType);
-                                    // The list is cleared right after the callback, so a listener
-                                    // that keeps it must copy it.
-                                    mCirclePhotoList.clear();
+                                    mOnOkListener.onClick(new ArrayList<>(mCirclePhotoList), mType);
                                 }
+                                // The listener gets a copy. The photos added by this upload are
+                                // then removed so the list again matches the old photos.
+                                mCirclePhotoList.subList(mCirclePhotoList.size() - selectList.size(), mCirclePhotoList.size()).clear();
                             } else {
                                 index++;
                                 upload2QINIU();
