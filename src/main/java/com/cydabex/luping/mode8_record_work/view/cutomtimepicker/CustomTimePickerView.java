@@ -134,7 +134,6 @@ public class CustomTimePickerView {
         for (int i = 0; i < 6; i++) {
             NumberPicker picker = new NumberPicker(mContext);
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            picker.setWrapSelectorWheel(mBuilder.cyclic);
             if (Build.VERSION.SDK_INT >= 29) {
                 picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mBuilder.textSizeContent,
                         mContext.getResources().getDisplayMetrics()));
@@ -176,6 +175,9 @@ public class CustomTimePickerView {
         pickers[MIN].setMaxValue(59);
         pickers[SECOND].setMinValue(0);
         pickers[SECOND].setMaxValue(59);
+        for (NumberPicker p : pickers) {
+            p.setWrapSelectorWheel(mBuilder.cyclic);
+        }
 
         // 年、月变化时，日的最大值跟着变
         NumberPicker.OnValueChangeListener dayUpdater = new NumberPicker.OnValueChangeListener() {
@@ -193,6 +195,7 @@ public class CustomTimePickerView {
         c.clear();
         c.set(pickers[YEAR].getValue(), pickers[MONTH].getValue() - 1, 1);
         pickers[DAY].setMaxValue(c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        pickers[DAY].setWrapSelectorWheel(mBuilder.cyclic);
     }
 
     private void setTime(Calendar date) {
