@@ -345,13 +345,14 @@ public class MainFragmentActivity extends BaseActivity implements ConversationMa
                             offerStr = "offer_";
                         }
                         for (int i = 0; i < workerTypes.size( ); i++) {
-                            int typeWorkGroupNo = mWorkerInfoEntity.getWorkerTypes( ).get(i).getTypeWorkGroupNo( );
+                            int typeWorkGroupNo = workerTypes.get(i).getTypeWorkGroupNo( );
                             String tag = offerStr + finalHopeAreaProvince1 + "_" + typeWorkGroupNo;
                             if (!tags.contains(tag)) {
                                 tags.add(tag);
                             }
                         }
                         MobPush.addTags(tags.toArray(new String[tags.size( )]));
+                        timer.cancel( );
                     }
                 }, 1000);
             }
