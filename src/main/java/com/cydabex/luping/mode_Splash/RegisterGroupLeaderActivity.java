@@ -323,8 +323,7 @@ public class RegisterGroupLeaderActivity extends BaseActivity {
             }
             mCode = mEtCode.getText().toString().trim();
             // The first code entered is remembered and accepted. A later submit with the same code
-            // as the last accepted one is refused, so each retry needs a code the user has not
-            // submitted before.
+            // as the last accepted one is refused, unless the request with that code failed.
             if ("".equals(mLastCode) || !mLastCode.equals(mCode)) {
                 mLastCode = mCode;
             } else {
@@ -375,6 +374,7 @@ public class RegisterGroupLeaderActivity extends BaseActivity {
                     UserInfoEntity.UserPropertyBean userPropertyBean = JSONUtils.fromJson(data, UserInfoEntity.UserPropertyBean.class);
                     savaInfo(userPropertyBean);
                 } else {
+                    mLastCode = "";
                     ToastUtil.toastShort("注册失败");
                 }
             }
@@ -382,6 +382,7 @@ public class RegisterGroupLeaderActivity extends BaseActivity {
             @Override
             public void onFault(int errorType, String message) {
                 hideLoading();
+                mLastCode = "";
                 ToastUtil.toastShort(message);
             }
         }));
