@@ -463,9 +463,11 @@ public class RegisterWorkerActivity extends BaseActivity {
         bean.setPhone(mPhone);
         bean.setDeviceId(uniqueID);
         bean.setHopeAreaSortCode(mAreaCode);
-        // This reads the worker info's number without a null check, so the stored user info must
-        // already contain worker info.
-        bean.setRoleInfoNo(mUserInfo.getWorkerInfo().getSysNo());
+        // The worker info's number is sent only when the stored user info already contains worker
+        // info.
+        if (mUserInfo.getWorkerInfo() != null) {
+            bean.setRoleInfoNo(mUserInfo.getWorkerInfo().getSysNo());
+        }
 
         if (mRegistType == 2) {
             RegistWorkerEntity.SmsInfoBean info = new RegistWorkerEntity.SmsInfoBean();
