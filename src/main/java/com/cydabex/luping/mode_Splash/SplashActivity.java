@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity {
 
                     for (int j = 0; j < list.size(); j++) {
                         JobTypeEntity jobTypeEntity = list.get(j);
-                        if (jobTypeEntity.getParentNo() == typeEntity.getSysNo()) {
+                        if (parentNo == typeEntity.getSysNo() && jobTypeEntity.getParentNo() == parentNo) {
                             mAllJobList.add(jobTypeEntity);
                         }
                     }
@@ -369,5 +369,6 @@ public class SplashActivity extends BaseActivity {
 
     private void startLogin() {
         SplashActivity.this.startActivity(new Intent(SplashActivity.this, LoginTypeActivity.class));
+        finish();
     }
 }
