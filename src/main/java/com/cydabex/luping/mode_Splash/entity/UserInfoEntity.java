@@ -332,7 +332,7 @@ public class UserInfoEntity implements Serializable {
     /**
      * Holds only two ids, both 0 until set.
      */
-    public static class LeaderInfoBean {
+    public static class LeaderInfoBean implements Serializable {
 
         private int sysNo;
         private int userNo;
@@ -358,7 +358,7 @@ public class UserInfoEntity implements Serializable {
      * Carries the same fields as WorkerInfoEntity, but it is a separate type. An instance of one
      * cannot stand in for the other without a field-by-field copy.
      */
-    public static class WorkerInfoBean {
+    public static class WorkerInfoBean implements Serializable {
 
         private int sysNo;
         private int userNo;
@@ -424,7 +424,7 @@ public class UserInfoEntity implements Serializable {
          * WorkerInfoEntity.WorkerTypesBean has workerNo in its place, so copying between them must
          * map that field by name.
          */
-        public static class WorkerTypesBean {
+        public static class WorkerTypesBean implements Serializable {
 
             private int sysNo;
             private int userNo;
@@ -483,7 +483,7 @@ public class UserInfoEntity implements Serializable {
         }
     }
 
-    public static class LiveHostInfoBean {
+    public static class LiveHostInfoBean implements Serializable {
 
         private int sysNo;
         private boolean isOpen;
@@ -560,7 +560,7 @@ public class UserInfoEntity implements Serializable {
      * Counters are plain ints with no bounds check, so setters accept negatives and values are
      * limited to the int range.
      */
-    public static class UserPropertyBean {
+    public static class UserPropertyBean implements Serializable {
 
         private int userNo;
         private int gold;
