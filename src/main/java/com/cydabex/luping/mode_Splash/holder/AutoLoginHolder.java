@@ -19,11 +19,11 @@ import com.cydabex.luping.mode_common.util.ToolUtil;
  */
 
 public class AutoLoginHolder {
-    private boolean isLoad=true;
+    private volatile boolean isLoad=true;
 
     public AutoLoginHolder(){
-        login();
         isLoad=true;
+        login();
     }
     /** 登录*/
     private void login() {
