@@ -78,7 +78,7 @@ public class GetWorkTypeHolder {
                             }
                             for (int j = 0; j < mList.size(); j++) {
                                 JobTypeEntity childType = mList.get(j);
-                                if (childType.getParentNo() == parentType.getSysNo()) {
+                                if (mparentNo == parentType.getSysNo() && childType.getParentNo() == mparentNo) {
                                     mJobTypeListList.add(childType);
                                 }
                             }
