@@ -276,7 +276,11 @@ public class SecVerifyHolder {
 
                         @Override
                         public void onFault(int errorCode, String msg) {
-
+                            Log.e(TAG, "free login failed: " + errorCode + " " + msg);
+                            Toast.makeText(mContext, TextUtils.isEmpty(msg) ? "当前网络不稳定" : msg, Toast.LENGTH_SHORT).show();
+                            if (mPageListener != null) {
+                                mPageListener.Error();
+                            }
                         }
                     }));
                     break;
