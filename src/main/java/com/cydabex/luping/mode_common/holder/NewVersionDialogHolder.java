@@ -2,6 +2,8 @@ package com.cydabex.luping.mode_common.holder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -17,6 +19,8 @@ import com.cydabex.luping.R;
 import com.cydabex.luping.mode_common.entity.QiniuCensorEntity;
 import com.cydabex.luping.mode_common.util.DownloadManager;
 import com.cydabex.luping.mode_common.view.BaseAlertDialog;
+
+import java.util.Arrays;
 
 public class NewVersionDialogHolder {
 
@@ -84,7 +88,13 @@ public class NewVersionDialogHolder {
                     updateBtn(DOWNLOADING);
                     status=1;
                 }else if(status==3){
-                    AppUtils.installApp("/storage/emulated/0/Android/data/apk/luping.apk");
+                    String apkPath = "/storage/emulated/0/Android/data/apk/luping.apk";
+                    if (isSignedLikeThisApp(apkPath)) {
+                        AppUtils.installApp(apkPath);
+                    } else {
+                        updateBtn(INIT);
+                        status=0;
+                    }
                 }
             }
         });
@@ -120,6 +130,18 @@ public class NewVersionDialogHolder {
         downloadManager.start(
                 downUrl,
                 "/storage/emulated/0/Android/data/apk", "luping.apk");
+    }
+    private boolean isSignedLikeThisApp(String apkPath) {
+        try {
+            PackageManager pm = mContext.getPackageManager();
+            PackageInfo apk = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
+            PackageInfo self = pm.getPackageInfo(mContext.getPackageName(), PackageManager.GET_SIGNATURES);
+            return apk != null && mContext.getPackageName().equals(apk.packageName)
+                    && apk.signatures != null && apk.signatures.length > 0
+                    && Arrays.equals(apk.signatures, self.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
     public interface DownLoadListenter{
         void onDownLoad(int code);
