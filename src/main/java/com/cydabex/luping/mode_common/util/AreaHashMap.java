@@ -21,6 +21,7 @@ public class AreaHashMap {
 
     private static HashMap<String, WorkAreaEntity> areaHashMap;
     private static List<WorkAreaEntity> mWorkAreaList;
+    private static boolean sBuildStarted;
     /**
      * Stores the list and starts a build only if the map does not exist yet; a later call after
      * the build leaves the list unused.
@@ -38,11 +39,15 @@ public class AreaHashMap {
         try {
             if (areaHashMap == null) {
                 synchronized (AreaHashMap.class) {
+                    if (sBuildStarted) {
+                        return areaHashMap;
+                    }
+                    sBuildStarted = true;
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // Assigned before filling, so a second call made during the build
-                            // starts no second thread.
+                            // Assigned before filling; sBuildStarted keeps a second call made
+                            // before or during the build from starting a second thread.
                             areaHashMap = new HashMap<>();
                             long l = new Date().getTime();
                             Log.e("TAG", "AreaHashMap run()" + l);
