@@ -15,6 +15,9 @@ public class NumberUtil {
         // 保留两位小数
         DecimalFormat df = new DecimalFormat("0.00");
         float allPinLunCount = (float) num1 / num2;
+        if (Float.isNaN(allPinLunCount) || Float.isInfinite(allPinLunCount)) {
+            return Double.valueOf(allPinLunCount);
+        }
         return Double.valueOf(df.format(allPinLunCount));
     }
 
