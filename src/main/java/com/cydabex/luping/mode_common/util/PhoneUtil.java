@@ -21,7 +21,7 @@ public class PhoneUtil {
     //中国大陆手机号：1 开头的 11 位数字，第二位 3-9
     private static final Pattern MOBILE_PATTERN = Pattern.compile("^1[3-9]\\d{9}$");
     //文字中出现的手机号
-    private static final Pattern TEXT_PHONE_PATTERN = Pattern.compile("1[3-9]\\d{9}");
+    private static final Pattern TEXT_PHONE_PATTERN = Pattern.compile("(?<!\\d)1[3-9]\\d{9}(?!\\d)");
 
     /**
      * 校验手机号，不正确时弹出提示
