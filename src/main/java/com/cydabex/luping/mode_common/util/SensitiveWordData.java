@@ -19,9 +19,13 @@ public class SensitiveWordData {
         Set<String> set = new HashSet<String>();
         AssetManager am = mContext.getAssets();
         BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(filName),"UTF-8"));
-        String temp;
-        while ((temp = reader.readLine()) != null) {
-            set.add(temp.trim());
+        try {
+            String temp;
+            while ((temp = reader.readLine()) != null) {
+                set.add(temp.trim());
+            }
+        } finally {
+            reader.close();
         }
 
         return set;
