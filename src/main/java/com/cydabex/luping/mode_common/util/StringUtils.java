@@ -66,7 +66,8 @@ public class StringUtils {
         // 工人
         if (role == 1) {
 
-            String areaCode = userInfoEntity.getWorkerInfo().getHopeAreaSortCode();
+            String areaCode = userInfoEntity.getWorkerInfo() == null ? null
+                    : userInfoEntity.getWorkerInfo().getHopeAreaSortCode();
             if (areaCode != null) {
                 if ("110000".equals(areaCode)) {
                     areaName = "北京";
@@ -282,6 +283,7 @@ public class StringUtils {
 
         AppDatabase mAppDatabase = AppDatabase.getDatabase(mContext);
         List<WorkAreaEntity> mProvinceList2 = mAppDatabase.getWorkAreaDao().findFirstArea();
+        if (mProvinceList2.size() == 0) return;
         WorkAreaEntity workAreaEnity2 = mProvinceList2.get(0);
 
         if (mProvinceList2.size() > 0) {
@@ -443,8 +445,12 @@ public class StringUtils {
                 areaCode = userInfo.getAreaSortCode();
                 if (areaCode != null && isNotBlank(areaCode)) {
                     WorkAreaEntity workAreaEntity = getWorkAreaEntityByCode(mContext, areaCode);
-                    areaCode = workAreaEntity.getSortCode();
-                    PreferencesUtil.saveStringPreference("gao_de_map_location", areaCode);
+                    if (workAreaEntity != null) {
+                        areaCode = workAreaEntity.getSortCode();
+                        PreferencesUtil.saveStringPreference("gao_de_map_location", areaCode);
+                    } else {
+                        areaCode = "510100";
+                    }
                     getCityPostion(mContext, areaCode);
                 } else {
                     getCityPostion(mContext, "510100");
