@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public class ToolUtil {
@@ -191,9 +192,9 @@ public class ToolUtil {
      * @return
      */
     public static String big(double value8) {
-        BigDecimal bd = new BigDecimal(value8);
+        BigDecimal bd = BigDecimal.valueOf(value8);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         nf.setGroupingUsed(false);
 
         String s = nf.format(bd);
