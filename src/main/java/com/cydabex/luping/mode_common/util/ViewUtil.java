@@ -49,7 +49,7 @@ public class ViewUtil {
 
                     /*滑动的高度*/
 
-                    int srollHeight = (location[1] + scroll.getHeight() - mBottom);
+                    int srollHeight = (location[1] + mainView.getScrollY() + scroll.getHeight() - mBottom);
 
                     Log.e("srollHeight",srollHeight+"");
 
