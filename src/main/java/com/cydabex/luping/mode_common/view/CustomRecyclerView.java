@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class CustomRecyclerView extends RecyclerView {
     private boolean isLoadingMore = false;
+    private int loadingItemCount;
     private onLoadMoreListener loadMoreListener;
     private RecyclerViewScrollStateChangedListener mRecyclerViewScrollStateChangedListener;
     private Context mContext;
@@ -65,6 +66,10 @@ public class CustomRecyclerView extends RecyclerView {
             // are checked.
             boolean isBottom =
                     CustomRecyclerView.this.getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) CustomRecyclerView.this.getLayoutManager()).findLastVisibleItemPosition() >= CustomRecyclerView.this.getAdapter().getItemCount() - 2;
+            // A load counts as finished once the adapter's item count has changed.
+            if (isLoadingMore && CustomRecyclerView.this.getAdapter().getItemCount() != loadingItemCount) {
+                isLoadingMore = false;
+            }
             // loadMore is called only while no load is marked in progress, and only on a downward
             // scroll (dy > 0).
             if (CustomRecyclerView.this.loadMoreListener != null && !isLoadingMore) {
@@ -73,6 +78,7 @@ public class CustomRecyclerView extends RecyclerView {
                     // The flag is set right after the call, so further scroll events do not call
                     // loadMore again.
                     isLoadingMore = true;
+                    loadingItemCount = CustomRecyclerView.this.getAdapter().getItemCount();
                 }
             }
         }
