@@ -22,6 +22,11 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -95,7 +100,7 @@ public class FlowLayout extends ViewGroup {
             // first two at 0–120 and 120–240. The third would end at 360, so it starts a new row
             // at 0.
             if (allViewLeft + childWidth > want) { //决定child放在哪里，并记录下child的位置
-                allViewLeft = getPaddingLeft() + getPaddingRight();
+                allViewLeft = getPaddingLeft();
                 //换行
                 allViewTop = allViewTop + tempLinHight;
                 tempLinHight = childHight;
