@@ -73,9 +73,8 @@ public class TestPangleListActivity extends BaseActivity {
             @Override
             public void OnItem(int position) {
                 Intent intent = new Intent(mContext, ActivitiesDetailActivity.class);
-                // The adapter position indexes mActivitiesList, which has no ad rows, while the
-                // adapter shows mObjectList.
-                intent.putExtra("activity_entity", (Serializable) mActivitiesList.get(position));
+                // The adapter position indexes mObjectList, which the adapter shows with its ad rows.
+                intent.putExtra("activity_entity", (Serializable) mObjectList.get(position));
                 startActivity(intent);
             }
         });
@@ -92,6 +91,8 @@ public class TestPangleListActivity extends BaseActivity {
                 // reloading.
                 mPageIndex = 1;
                 mActivitiesList = new ArrayList<>();
+                mObjectList.clear();
+                mPangleAdapter.notifyDataSetChanged();
                 InitData();
                 refreshLayout.finishRefresh();// 加载完成
             }
@@ -99,6 +100,7 @@ public class TestPangleListActivity extends BaseActivity {
         refresh_activities_list.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                mPageIndex++;
                 InitData();
                 refreshLayout.finishLoadMore();
             }
@@ -149,14 +151,16 @@ public class TestPangleListActivity extends BaseActivity {
                     for (int i = 0; i < mActivitiesList.size(); i++) {
                         ActivitiesEntity mActivitiesEntity = mActivitiesList.get(i);
                         mObjectList.add(mActivitiesEntity);
-                        // One ad follows each even-index entry, so n entries give n + ceil(n/2)
-                        // rows, e.g. 5 entries give 8 rows.
+                        // An ad may follow each even-index entry, so n entries give at most
+                        // n + ceil(n/2) rows, e.g. 5 entries give up to 8 rows.
                         if (i % 2 == 0) {
                             // mAdList must not be empty: Random.nextInt(0) throws
-                            // IllegalArgumentException. The same ad object can be picked more than
-                            // once.
+                            // IllegalArgumentException. An ad object already in the list is not
+                            // added again.
                             TTNativeExpressAd mTTAdNative = mAdList.get(new Random().nextInt(mAdList.size()));
-                            mObjectList.add(mTTAdNative);
+                            if (!mObjectList.contains(mTTAdNative)) {
+                                mObjectList.add(mTTAdNative);
+                            }
                         }
                     }
                     mPangleAdapter.updatalist(mObjectList);
