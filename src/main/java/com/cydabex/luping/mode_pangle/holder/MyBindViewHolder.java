@@ -34,6 +34,12 @@ public class MyBindViewHolder {
      */
     private Map<AdViewHolder, TTAppDownloadListener> mTTAppDownloadListenerMap = new WeakHashMap<>();
 
+    /**
+     * Shared by all binders, so a holder rebound by another binder silences older listeners. The
+     * values are plain tokens and keep neither the holder nor the context reachable.
+     */
+    private static final Map<AdViewHolder, Object> sDownloadListenerTokens = new WeakHashMap<>();
+
     public MyBindViewHolder(Context context, RecyclerView.ViewHolder holder,
                             TTNativeExpressAd ad) {
         mContext = context;
@@ -117,6 +123,7 @@ public class MyBindViewHolder {
 
 
     private void bindDownloadListener(AdViewHolder adViewHolder, TTNativeExpressAd ad) {
+        final Object token = new Object();
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             // Logs the active state only once per listener, not on every progress callback.
             boolean mHasShowDownloadActive = false;
@@ -183,7 +190,8 @@ public class MyBindViewHolder {
             private boolean isValid() {
                 // Only the listener most recently stored for this holder passes, so earlier
                 // listeners for it stay silent.
-                return mTTAppDownloadListenerMap.get(adViewHolder) == this;
+                return mTTAppDownloadListenerMap.get(adViewHolder) == this
+                        && sDownloadListenerTokens.get(adViewHolder) == token;
             }
         };
         //设置下载监听，防止重复设置
@@ -192,6 +200,7 @@ public class MyBindViewHolder {
         // Replaces any older listener for this holder, which makes isValid fail for that older
         // one.
         mTTAppDownloadListenerMap.put(adViewHolder, downloadListener);
+        sDownloadListenerTokens.put(adViewHolder, token);
     }
 
     public void setBindViewListener(BindViewListener mBindViewListener) {
