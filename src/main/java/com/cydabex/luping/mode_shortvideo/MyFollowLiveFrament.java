@@ -223,8 +223,10 @@ public class MyFollowLiveFrament extends Fragment {
                 //加载第一页初始化
                 mPageIndex=1;
                 // A new list replaces the old one instead of clearing it. The adapter gets it
-                // through updatalist when the first page arrives in InitData's onSuccess.
+                // through updatalist at once, so clicks and rows stay in step until the first page arrives.
                 mMyFollowResList=new ArrayList<>();
+                mMyFollowAdapter.updatalist(mMyFollowResList);
+                mMyFollowAdapter.notifyDataSetChanged();
                 InitData();
             }
 
