@@ -60,6 +60,8 @@ public class UserLikeFragment extends Fragment {
      * onFault clears it.
      */
     private boolean isLoadMore =false;
+    /** Incremented per page request; responses carrying an older value are dropped. */
+    private int mRequestSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,12 +129,16 @@ public class UserLikeFragment extends Fragment {
     }
     private void InitData() {
         isLoadMore=true;
+        final int requestSeq = ++mRequestSeq;
         PageInfo pageinfo = new PageInfo(mPageIndex, 9, 0);
         EncodeJsonPagesBean jsonPagesBean = new EncodeJsonPagesBean(0);
         jsonPagesBean.setPageInfo(pageinfo);
         SmallVideoSubscribe.GetMyCollectionSVideoList(jsonPagesBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result,String code) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 Log.e("",result);
                 List<ShortVideoListResEntity> list = JSONUtils.fromJsonList(result,ShortVideoListResEntity.class);
                 isLoadMore=false;
@@ -158,6 +164,9 @@ public class UserLikeFragment extends Fragment {
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoadMore=false;
                 ToastUtil.toastLong(errorMsg);
             }
