@@ -230,9 +230,9 @@ public class UserVideoFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEventBus(onVideoLikeEvent videoLikeEvent){
 
-        // Unlike the refresh listener, this reload does not check isLoadMore.
+        // Like the refresh listener, this reload is skipped while isLoadMore is set.
         boolean blnOk = videoLikeEvent.isOk();
-        if (blnOk){
+        if (blnOk && !isLoadMore){
 
             mPageIndex = 1;
             mVideoListResList = new ArrayList<>();
