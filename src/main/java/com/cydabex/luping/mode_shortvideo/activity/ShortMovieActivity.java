@@ -509,7 +509,7 @@ public class ShortMovieActivity extends BaseActivity {
                             EventBus.getDefault().post(new onVideoLikeEvent(true));
                         }
 
-                        Log.e("", result);
+                        Log.e("", String.valueOf(result));
                     }
 
                     @Override
@@ -577,7 +577,7 @@ public class ShortMovieActivity extends BaseActivity {
                                 viewPager2.setCurrentItem(integer, false);
                             }
                         }
-                        Log.e("", result);
+                        Log.e("", String.valueOf(result));
                     }
 
                     @Override
@@ -588,6 +588,9 @@ public class ShortMovieActivity extends BaseActivity {
     }
 
     private void AddPopularValue() {
+        if (mShortVideoListResEntity.isLive()) {
+            return;
+        }
         SmallVideoSubscribe.AddPopularValue(new EncodeJsonBean<>(Integer.valueOf(mShortVideoListResEntity.getSysNo())),
                 new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
                     @Override
