@@ -407,7 +407,7 @@ public class UploadVideoActivity extends BaseActivity {
                 Message message = new Message();
                 message.what = 1000016;
                 mHandler.sendMessage(message);
-                Log.e("", result);
+                Log.e("", String.valueOf(result));
             }
 
             @Override
