@@ -70,6 +70,7 @@ public class VideoCommentDialog {
     private UserInfoEntity mUserInfoEntity;
     private List<CommentResEntity> mCommentResList = new ArrayList<>();
     private boolean isEvent = false;
+    private boolean mIsLoadingPage = false;
     private CommentCountListener mCommentCountListener;
 
     /**
@@ -189,6 +190,7 @@ public class VideoCommentDialog {
     private void getLastComment() {
         // Page size is 9 and mPageIndex starts at 1. The index only advances on success, so after
         // a failure the next load asks for the same page again.
+        mIsLoadingPage = true;
         PageInfo pageInfo = new PageInfo(mPageIndex, 9, 0);
         EncodeJsonPagesBean<Integer> bean = new EncodeJsonPagesBean<>(mVideoSysNo);
         bean.setPageInfo(pageInfo);
@@ -208,10 +210,12 @@ public class VideoCommentDialog {
                     EventBus.getDefault().post(new onVideoLikeEvent(true));
                 }
                 mPageIndex++;
+                mIsLoadingPage = false;
             }
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
+                mIsLoadingPage = false;
                 ToastUtil.toastShort(errorMsg);
             }
         }, new OnPageInfoListener() {
@@ -334,7 +338,10 @@ public class VideoCommentDialog {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_look_more_comment:         /**查看更多评论*/
-                    // Each tap asks for the next page, even after "no more" is shown.
+                    // Each tap while no page is loading asks for the next page, even after "no more" is shown.
+                    if (mIsLoadingPage) {
+                        return;
+                    }
                     getLastComment();
                     break;
                 case R.id.imgbtn_close:                 //关闭
