@@ -364,6 +364,7 @@ public class IMManyFragment extends BaseLazyFragment {
         // stays empty.
         mNotifyList.clear();
         mNotifyListCache.clear();
+        jobNotifyAdapter.notifyDataSetChanged();
         Map<String, Object> requestBodyMap = new HashMap<>();
         // The area code is cut to its first 4 characters, for example "440305" becomes "4403".
         // Null or shorter codes are sent unchanged.
