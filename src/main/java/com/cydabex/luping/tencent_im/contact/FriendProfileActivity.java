@@ -117,6 +117,10 @@ public class FriendProfileActivity extends BaseActivity {
                 }
                 // The certificate request needs infoEntity's sysNo, so it only starts after the
                 // user info has been parsed.
+                if (infoEntity == null) {
+                    ToastUtil.toastLong("获取用户资料失败");
+                    return;
+                }
                 getCertListData(detailInfoLayout);
             }
 
