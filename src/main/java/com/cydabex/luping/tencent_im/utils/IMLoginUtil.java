@@ -177,6 +177,7 @@ public class IMLoginUtil {
             @Override
             public void onSuccess() {
                 DemoLog.i("TAG", "modifySelfProfile success");
+                if (!TextUtils.isEmpty(icon))
                 TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(icon);
                 if (!TextUtils.isEmpty(name))
                 TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(name);
