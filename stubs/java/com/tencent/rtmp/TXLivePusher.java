@@ -18,7 +18,7 @@ public class TXLivePusher {
     private ITXLivePushListener mListener;
     private TXCloudVideoView mPreview;
     private String mUrl;
-    private boolean mFrontCamera = true;
+    private TXLivePushConfig mConfig = new TXLivePushConfig();
 
     public TXLivePusher(Context context) {
     }
@@ -59,8 +59,16 @@ public class TXLivePusher {
         mUrl = null;
     }
 
+    public TXLivePushConfig getConfig() {
+        return mConfig;
+    }
+
+    public void setConfig(TXLivePushConfig config) {
+        mConfig = config;
+    }
+
     public void switchCamera() {
-        mFrontCamera = !mFrontCamera;
+        mConfig.mFrontCamera = !mConfig.mFrontCamera;
     }
 
     public TXBeautyManager getBeautyManager() {

@@ -31,6 +31,7 @@ import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
+import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -83,6 +84,10 @@ public class MLVBLiveRoom {
     private String mSelfName;
     private String mSelfAvatar;
     private String mRoomID;
+    /** 当前房间的主播账号 */
+    private String mHostUserID;
+    /** 每次进房、离开房间加一，用于丢弃离开后才到的房间服务回应 */
+    private int mEnterSeq;
 
     private TXLivePusher mPusher;
     private Bitmap mCameraMuteImage;
@@ -210,6 +215,7 @@ public class MLVBLiveRoom {
             });
             return;
         }
+        final int seq = ++mEnterSeq;
         mClient.newCall(new Request.Builder().url(URLConstant.LIVE_ROOM_URL + "room?id=" + roomID).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -228,11 +234,15 @@ public class MLVBLiveRoom {
                 postCallback(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != mEnterSeq) {
+                            return;
+                        }
                         if (!open) {
                             callback.onError(-1, "直播已结束");
                             return;
                         }
-                        playHost(mGson.fromJson(body, RoomInfo.class).userId, view);
+                        mHostUserID = mGson.fromJson(body, RoomInfo.class).userId;
+                        playHost(mHostUserID, view);
                         joinRoom(roomID, callback);
                     }
                 });
@@ -375,6 +385,7 @@ public class MLVBLiveRoom {
     public void exitRoom(final IMLVBLiveRoomListener.ExitRoomCallback callback) {
         final String roomID = mRoomID;
         mRoomID = null;
+        mEnterSeq++;
         mJoinAnchorTask = null;
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgListener);
         stopHostPlayer();
@@ -654,7 +665,11 @@ public class MLVBLiveRoom {
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
-        getPusher().startCameraPreview(view);
+        TXLivePusher pusher = getPusher();
+        TXLivePushConfig config = pusher.getConfig();
+        config.setFrontCamera(frontCamera);
+        pusher.setConfig(config);
+        pusher.startCameraPreview(view);
     }
 
     public void stopLocalPreview() {
@@ -840,7 +855,7 @@ public class MLVBLiveRoom {
                 break;
             case TYPE_LINKMIC_RESPONSE:
                 RequestJoinAnchorTask task = mJoinAnchorTask;
-                if (task != null && mSelfUserID != null && mSelfUserID.equals(msg.toUser)) {
+                if (task != null && userID.equals(mHostUserID) && mSelfUserID != null && mSelfUserID.equals(msg.toUser)) {
                     mJoinAnchorTask = null;
                     mMainHandler.removeCallbacks(task);
                     if (msg.accept) {
@@ -851,7 +866,7 @@ public class MLVBLiveRoom {
                 }
                 break;
             case TYPE_LINKMIC_KICKOUT:
-                if (listener != null && mSelfUserID != null && mSelfUserID.equals(msg.toUser)) {
+                if (listener != null && userID.equals(mHostUserID) && mSelfUserID != null && mSelfUserID.equals(msg.toUser)) {
                     listener.onKickoutJoinAnchor();
                 }
                 break;
@@ -866,7 +881,7 @@ public class MLVBLiveRoom {
                 }
                 break;
             case TYPE_ROOM_DESTROY:
-                if (listener != null) {
+                if (listener != null && userID.equals(mHostUserID)) {
                     listener.onRoomDestroy(roomID);
                 }
                 break;
