@@ -129,13 +129,13 @@ public class PrivilegeActivity extends BaseActivity {
                 rlPrivilegeLevel.setBackgroundResource(R.drawable.message_background_block_level4);
             }
             tvPrivilegeLevel.setText("LV." + level);
-            // Upper bounds are inclusive here: 20 unlocks one block, 21 unlocks two, and 41 and
+            // Upper bounds are exclusive here too: 19 unlocks one block, 20 unlocks two, and 40 and
             // above unlock all four.
-            if (intlevel <= 20) {
+            if (intlevel < 20) {
                 addShowView(1, 2, 2, 2);
-            } else if (intlevel <= 30) {
+            } else if (intlevel < 30) {
                 addShowView(1, 1, 2, 2);
-            } else if (intlevel <= 40) {
+            } else if (intlevel < 40) {
                 addShowView(1, 1, 1, 2);
             } else {
                 addShowView(1, 1, 1, 1);
