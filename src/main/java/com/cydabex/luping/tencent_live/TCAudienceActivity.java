@@ -1147,6 +1147,7 @@ public class TCAudienceActivity extends BaseActivity implements IMLVBLiveRoomLis
         mLiveRoom.joinAnchor(new JoinAnchorCallback() {
             @Override
             public void onError(int errCode, String errInfo) {
+                mIsBeingLinkMic = true;
                 stopLinkMic();
                 mBtnLinkMic.setEnabled(true);
                 mIsBeingLinkMic = false;
@@ -1834,6 +1835,8 @@ public class TCAudienceActivity extends BaseActivity implements IMLVBLiveRoomLis
                         if (status == 1) {
                             String text = mark + "<pic>" + mImagUrl + "</pic>";
                             reportInfo(text, mPopWindow);
+                        } else {
+                            hideLoading();
                         }
                     }
                 });
@@ -2330,7 +2333,9 @@ public class TCAudienceActivity extends BaseActivity implements IMLVBLiveRoomLis
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
-
+                ToastUtil.toastShort(errorMsg);
+                vp_box_grid_view.setData(mBoxMapGiftsList);
+                ll_nodata.setVisibility(View.VISIBLE);
             }
         }));
     }
@@ -2903,10 +2908,11 @@ public class TCAudienceActivity extends BaseActivity implements IMLVBLiveRoomLis
             mNoticeTimer = new Timer();
         }
         mNoticeToast.setText(message);
+        final Toast noticeToast = mNoticeToast;
         mNoticeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mNoticeToast.show();
+                noticeToast.show();
             }
         }, 0, LINK_MIC_INTERVAL);
     }
