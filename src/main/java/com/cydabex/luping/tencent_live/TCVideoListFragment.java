@@ -116,6 +116,7 @@ public class TCVideoListFragment extends Fragment {
      * The next page to request; it starts at 1 and every full reload sets it back to 1.
      */
     private int mPageIndex = 1;
+    private boolean mLoadingMore = false;
 
     private SmartRefreshLayout mSwipeRefreshLayout;   // 下拉刷新组件
 
@@ -260,6 +261,11 @@ public class TCVideoListFragment extends Fragment {
                 /**
                  * 拉取更多
                  */
+                if (mLoadingMore) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                mLoadingMore = true;
                 initData();
                 refreshLayout.finishLoadMore();
             }
@@ -378,6 +384,7 @@ public class TCVideoListFragment extends Fragment {
                 // The page index moves forward only on success; onError leaves it alone, so the
                 // next load-more asks for the same page again.
                 mPageIndex++;
+                mLoadingMore = false;
                 // Only ShortVideoListResEntity rows add their sysNo to movieIdList; live rows in
                 // the same batch are skipped.
                 for (int i=0;i<mObjectList.size();i++){
@@ -400,6 +407,7 @@ public class TCVideoListFragment extends Fragment {
             }
             @Override
             public void onError(List<Object> mObjectList) {
+                mLoadingMore = false;
 
             }
         });
@@ -419,6 +427,7 @@ public class TCVideoListFragment extends Fragment {
 
                     String userID = data.getStringExtra("pusher_id");
                     for (int i = 0; i < mVideoListViewAdapter.getItemCount(); ++i) {
+                        if (!(mObjectList.get(i) instanceof TCVideoInfo)) continue;
                         TCVideoInfo liveInfo = (TCVideoInfo) mObjectList.get(i);
                         if (!TextUtils.isEmpty(liveInfo.title) &&
                                 null != liveInfo && liveInfo.userId.equalsIgnoreCase(userID)) {
