@@ -61,9 +61,9 @@ public class AnchorInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Hashes on userID alone, so this throws NullPointerException when userID is null, for
-        // example after the no-arg constructor.
-        return userID.hashCode();
+        // Hashes on userID alone; a null userID, for
+        // example after the no-arg constructor, hashes to 0.
+        return userID == null ? 0 : userID.hashCode();
     }
 
     @Override
