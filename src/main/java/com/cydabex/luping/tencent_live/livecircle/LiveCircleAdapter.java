@@ -416,6 +416,9 @@ public class LiveCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case R.id.tv_dianzan:
                     mOnItemListener.OnLike(mLiveCircleEntity);
                     break;
+                case R.id.imgbg_worker_avatar:
+                    mOnItemListener.OnAvatar(mLiveCircleEntity);
+                    break;
                 // Opens a public comment that carries both the list index and the adapter
                 // position.
                 case R.id.tv_pinglun:
