@@ -346,6 +346,7 @@ public class LiveCircleDetailActivity extends BaseActivity {
                 break;
             // Tapping the comment block requests the next page of comments.
             case R.id.ll_pinglun_info:
+            case R.id.tv_look_more_comment:
                 getMoreCommentData();
                 break;
             // 删除

@@ -20,15 +20,15 @@ import com.cydabex.luping.tencent_live.livecircle.view.CommentLiveListView;
 import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 
 /**
- * Binds the detail screen's views into LiveCircleDetailActivity's fields and routes five of them
- * (delete, comment info row, send, comment bar, like) to the one onViewClicked, which has to tell
- * them apart by view id.
+ * Binds the detail screen's views into LiveCircleDetailActivity's fields and routes six of them
+ * (delete, comment info row, send, more comments, comment bar, like) to the one onViewClicked,
+ * which has to tell them apart by view id.
  */
 public class LiveCircleDetailActivity_ViewBinding implements Unbinder {
   private LiveCircleDetailActivity target;
 
   /**
-   * The five clickable views are kept here so unbind can detach their listeners after the
+   * The six clickable views are kept here so unbind can detach their listeners after the
    * activity's own fields have been nulled.
    */
   private View tvDeleteView;
@@ -36,6 +36,8 @@ public class LiveCircleDetailActivity_ViewBinding implements Unbinder {
   private View llPinglunInfoView;
 
   private View tvbtnSendMsgView;
+
+  private View tvLookMoreCommentView;
 
   private View llCommtentView;
 
@@ -94,7 +96,15 @@ public class LiveCircleDetailActivity_ViewBinding implements Unbinder {
     });
     target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", RelativeLayout.class);
     target.scl_layout = Utils.findRequiredViewAsType(source, R.id.scl_layout, "field 'scl_layout'", ScrollView.class);
-    target.tv_look_more_comment = Utils.findRequiredViewAsType(source, R.id.tv_look_more_comment, "field 'tv_look_more_comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_more_comment, "field 'tv_look_more_comment' and method 'onViewClicked'");
+    target.tv_look_more_comment = Utils.castView(view, R.id.tv_look_more_comment, "field 'tv_look_more_comment'", TextView.class);
+    tvLookMoreCommentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_commtent, "field 'll_commtent' and method 'onViewClicked'");
     target.ll_commtent = Utils.castView(view, R.id.ll_commtent, "field 'll_commtent'", RelativeLayout.class);
     llCommtentView = view;
@@ -147,6 +157,8 @@ public class LiveCircleDetailActivity_ViewBinding implements Unbinder {
     llPinglunInfoView = null;
     tvbtnSendMsgView.setOnClickListener(null);
     tvbtnSendMsgView = null;
+    tvLookMoreCommentView.setOnClickListener(null);
+    tvLookMoreCommentView = null;
     llCommtentView.setOnClickListener(null);
     llCommtentView = null;
     tvDianzanView.setOnClickListener(null);
