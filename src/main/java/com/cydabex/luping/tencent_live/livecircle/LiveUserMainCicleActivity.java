@@ -184,11 +184,13 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
         refresh_worker_circle.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The page index is reset and a new empty list is created. The adapter keeps
-                // showing the old list until the first page arrives and updatalist swaps it in.
+                // The page index is reset and a new empty list is created and handed to the
+                // adapter at once, so it never shows entries the list no longer holds.
                 // finishRefresh runs at once, without waiting for the response.
                 mPageIndex = 1;
                 mLiveCircleList = new ArrayList<>() ;
+                mLiveCircleAdapter.updatalist(mLiveCircleList);
+                mLiveCircleAdapter.notifyDataSetChanged();
                 InitData();
                 refreshlayout.finishRefresh();
             }
@@ -321,7 +323,7 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
                 List<LiveCircleEntity>  circleList = new ArrayList<>() ;
                 circleList = JSONUtils.fromJsonList(result,LiveCircleEntity.class);
                 // An empty first page shows the empty view and turns load-more off.
-                // showViews(true) does not turn it back on.
+                // showViews(true) turns it back on.
                 if(mPageIndex == 1 && circleList.size() == 0) {
                     showViews(false);
                 } else {
@@ -356,6 +358,7 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
     private void showViews(boolean hasNews) {
         if (hasNews) {
             empty_rl.setVisibility(View.GONE);
+            refresh_worker_circle.setEnableLoadMore(true);
         } else {
             empty_rl.setVisibility(View.VISIBLE);
             emptyTv.setText("主播暂时没有发布动态");
