@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.cydabex.luping.mode_common.httpservice.URLConstant;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -68,8 +69,18 @@ public class TCVideoListMgr {
                     post(listener, response.code(), new ArrayList<TCVideoInfo>());
                     return;
                 }
-                ArrayList<TCVideoInfo> list = new Gson().fromJson(body, new TypeToken<ArrayList<TCVideoInfo>>() {
-                }.getType());
+                ArrayList<TCVideoInfo> list;
+                try {
+                    list = new Gson().fromJson(body, new TypeToken<ArrayList<TCVideoInfo>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    Log.w(TAG, "fetchLiveList: " + e);
+                    list = null;
+                }
+                if (list == null) {
+                    post(listener, ERROR_NO_ROOM_SERVICE, new ArrayList<TCVideoInfo>());
+                    return;
+                }
                 post(listener, 0, list);
             }
         });
