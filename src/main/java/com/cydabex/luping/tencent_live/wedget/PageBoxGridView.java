@@ -206,7 +206,7 @@ public class PageBoxGridView<T extends PageBoxGridView.ItemModel> extends FrameL
         }
         mViewPager.setAdapter(new ViewPagerAdapter(mPagerList));
         // Runs after the new adapter is set, so the dots are rebuilt for the new pageCount.
-        setCurrentItem(selectedPosition);
+        setCurrentItem(Math.min(selectedPosition, Math.max(pageCount - 1, 0)));
     }
 
     /**
