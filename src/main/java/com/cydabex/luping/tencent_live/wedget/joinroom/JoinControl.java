@@ -37,6 +37,7 @@ public class JoinControl {
         TextView tvRank;
         TextView tvName;
         JoinModel model;
+        Animator endAnim;
         final Runnable hideTask = new Runnable() {
             @Override
             public void run() {
@@ -119,9 +120,14 @@ public class JoinControl {
 
     private void hide(final JoinFrame frame) {
         Animator end = mCustormAnim.endAnim(frame.view);
+        frame.endAnim = end;
         end.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != frame.endAnim) {
+                    return;
+                }
+                frame.endAnim = null;
                 frame.model = null;
                 frame.view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
                 frame.view.setTranslationY(0);
@@ -138,6 +144,11 @@ public class JoinControl {
         mQueue.clear();
         for (JoinFrame frame : mFrames) {
             mHandler.removeCallbacks(frame.hideTask);
+            Animator end = frame.endAnim;
+            frame.endAnim = null;
+            if (end != null) {
+                end.cancel();
+            }
             frame.model = null;
             frame.view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
         }
