@@ -48,6 +48,7 @@ public class GiftControl {
         TextView tvNum;
         GiftModel model;
         int count;
+        boolean hiding;
         final Runnable hideTask = new Runnable() {
             @Override
             public void run() {
@@ -102,7 +103,7 @@ public class GiftControl {
      */
     public void loadGift(GiftModel model) {
         for (GiftFrame frame : mFrames) {
-            if (frame.model != null && equalsText(frame.model.getGiftId(), model.getGiftId())
+            if (frame.model != null && !frame.hiding && equalsText(frame.model.getGiftId(), model.getGiftId())
                     && equalsText(frame.model.getSendUserId(), model.getSendUserId())) {
                 // 连击：累加数量并重新计时
                 frame.count += Math.max(1, model.getGiftCount());
@@ -147,10 +148,12 @@ public class GiftControl {
     }
 
     private void hide(final GiftFrame frame) {
+        frame.hiding = true;
         Animator end = mCustormAnim.endAnim(frame.view);
         end.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                frame.hiding = false;
                 frame.model = null;
                 frame.view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
                 frame.view.setTranslationY(0);
