@@ -62,7 +62,7 @@ public class MansTagsAdapter extends RecyclerView.Adapter<MansTagsAdapter.ViewHo
             loadTags(1, mdata, mPosition, holder.iv_star, holder.ll_stars, holder.rl_parent, holder.tv_totalnum);
         } else if (mdata.getCount() <= 100) {
             loadTags(2, mdata, mPosition, holder.iv_star, holder.ll_stars, holder.rl_parent, holder.tv_totalnum);
-        } else if (mdata.getCount() >= 200) {
+        } else {
             loadTags(3, mdata, mPosition, holder.iv_star, holder.ll_stars, holder.rl_parent, holder.tv_totalnum);
         }
         holder.tv_totalnum.setText("我的口碑" + mdata.getCount());
@@ -112,13 +112,15 @@ public class MansTagsAdapter extends RecyclerView.Adapter<MansTagsAdapter.ViewHo
             iv_star.setImageDrawable(mContext.getDrawable(mStarImg));
         }
         layout2.setOnClickListener(new View.OnClickListener() {
+            private boolean mLiked = mIsClick;
+
             @Override
             public void onClick(View view) {
                 if (isSelf) {
                     ToastUtil.toastShortMessage("不能给自己点赞哦");
                     return;
                 }
-                if (mIsClick) {
+                if (mLiked) {
                     ToastUtil.toastShortMessage("已点赞过,不能再点了");
                     return;
                 }
@@ -127,6 +129,7 @@ public class MansTagsAdapter extends RecyclerView.Adapter<MansTagsAdapter.ViewHo
                 tv_totalnum.setText("我的口碑" + (data.getCount() + 1));
                 iv_star.setImageDrawable(mContext.getDrawable(int_mClickImg));
                 // There is no null check, so setOnItemListener must run before a tag can be liked.
+                mLiked = true;
                 mItemClickListener.OnItem(mPosition);
             }
         });
