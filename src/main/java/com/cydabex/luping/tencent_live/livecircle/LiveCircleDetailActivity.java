@@ -115,6 +115,7 @@ public class LiveCircleDetailActivity extends BaseActivity {
     private int selectCommentItemOffset;
     private int lastSelectCommentItemOffset;
     private int currentKeyboardH;
+    private CommonDialog mDeleteDialog;
     /**
      * Next page for GetLiveCommentsList. It is reset to 2 on every reload, so page 1 is taken to
      * be the comments that come with the post.
@@ -473,10 +474,9 @@ public class LiveCircleDetailActivity extends BaseActivity {
                 if (r.top != statusBarH) {
                     r.top = statusBarH;
                 }
-                // Keyboard height is the root height minus the visible frame, with the frame top
-                // pinned to getStatusBarHeight(). Example: root 2340, frame bottom 1400, top 132
-                // gives 2340 - (1400 - 132) = 1072.
-                int keyboardH = screenH - (r.bottom - r.top);
+                // Keyboard height is the root height below the visible frame. Example: root 2340
+                // and frame bottom 1400 give 2340 - 1400 = 940.
+                int keyboardH = screenH - r.bottom;
                 Log.d("", "screenH＝ " + screenH + " &keyboardH = " + keyboardH + " &r.bottom=" + r.bottom + " &top=" + r.top + " &statusBarH=" + statusBarH);
 
                 // The listener fires on every layout pass. Only a changed height is acted on, so
@@ -593,10 +593,11 @@ public class LiveCircleDetailActivity extends BaseActivity {
     }
 
     private void DeleteDialog() {
-        final CommonDialog mDialog = new CommonDialog(mContext);
-        if (mDialog.isShowing()) {
+        if (mDeleteDialog != null && mDeleteDialog.isShowing()) {
             return;
         }
+        final CommonDialog mDialog = new CommonDialog(mContext);
+        mDeleteDialog = mDialog;
         mDialog.setMessage("确定需要删除此条工友圈？").setImageResId(-1)
                 .setTitle("提示").setPositive("确定").setNegtive("取消")
                 .setSingle(false).setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
