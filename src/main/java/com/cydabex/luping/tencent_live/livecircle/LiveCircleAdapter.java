@@ -173,7 +173,7 @@ public class LiveCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final LiveCircleEntity mLiveCircleEntity = mWorkerCircleList.get(i);
             ((ContentViewHolder) holder).tv_worker_name.setText(mLiveCircleEntity.getUserNickName());
             // An empty picture falls back to a role placeholder for roleNo 1 or 2. Other role
-            // numbers load nothing here.
+            // numbers get the view cleared.
             if (TextUtils.isEmpty(mLiveCircleEntity.getHeadPicture())) {
                 int roleNo = mLiveCircleEntity.getRoleNo();
                 if (roleNo == 1) {
@@ -184,6 +184,8 @@ public class LiveCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Glide.with(mContext)
                             .load(R.mipmap.bg_user_role_2)
                             .into(((ContentViewHolder) holder).imgbg_worker_avatar);
+                } else {
+                    Glide.with(mContext).clear(((ContentViewHolder) holder).imgbg_worker_avatar);
                 }
 
             } else {
