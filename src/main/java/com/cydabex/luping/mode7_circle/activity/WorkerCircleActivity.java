@@ -186,9 +186,10 @@ public class WorkerCircleActivity extends BaseActivity {
                 if(!isLoadMore){
                     mPageIndex = 1;
                     mStep = 10;
-                    // A new list instance is made here, so the adapter keeps showing the old list
-                    // until updatalist hands it the new one.
+                    // A new list instance is made here and handed to the adapter at once.
                     mObjectList = new ArrayList<>();
+                    mWorkerCircleAdapter.updatalist(mObjectList);
+                    mWorkerCircleAdapter.notifyDataSetChanged();
                     InitData();
                 }
                 refreshLayout.finishRefresh();
@@ -476,10 +477,9 @@ public class WorkerCircleActivity extends BaseActivity {
     private void showViews(boolean mType){
         if(mType){
             empty_rl.setVisibility(View.GONE);
+            refresh_worker_circle.setEnableLoadMore(true);
         }else {
             empty_rl.setVisibility(View.VISIBLE);
-            // Load-more is turned off only here, and showing content again does not turn it back
-            // on.
             refresh_worker_circle.setEnableLoadMore(false);
         }
 
@@ -771,9 +771,10 @@ public class WorkerCircleActivity extends BaseActivity {
                 screenHeight = screenH;//应用屏幕的高度
                 editTextBodyHeight = ll_commtent.getHeight();
 
-                // Below 150 px the window is treated as having no keyboard, so the input box is
-                // hidden. This also covers a keyboard the user closed without pressing back.
-                if (keyboardH < 150) {//说明是隐藏键盘的情况
+                // Below 150 px under the visible frame the window is treated as having no keyboard,
+                // so the input box is hidden. This also covers a keyboard the user closed without
+                // pressing back.
+                if (screenH - r.bottom < 150) {//说明是隐藏键盘的情况
                     updateEditTextBodyVisible(View.GONE, false);
                     return;
                 }
