@@ -99,6 +99,7 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
     private int selectCommentItemOffset;  //选中的列表项的偏移量
 
     private int mPageIndex = 1;  //请求数据批次
+    private int mLoadGen = 0;
     private List<LiveCircleEntity> mLiveCircleList= new ArrayList<>() ;  //工友圈数据集合
     private LinearLayoutManager mLinearLayoutManager;
     private LiveCircleAdapter mLiveCircleAdapter;
@@ -308,12 +309,16 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
         if(!isHaveLoad){
             showLoading();
         }
+        final int mGen = ++mLoadGen;
         PageInfo pageInfo = new PageInfo(mPageIndex, 20, 0);
         EncodeJsonPagesBean mCircleqBean = new EncodeJsonPagesBean<>(mLiveHostId);
         mCircleqBean.setPageInfo(pageInfo);
         LiveCircleSubscribe.GetLiveCircleListByUserNo(mCircleqBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if(mGen != mLoadGen){
+                    return;
+                }
                 if(!isHaveLoad){
                     hideLoading();
                     isHaveLoad = true;
@@ -346,6 +351,9 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
 
             @Override
             public void onFault(int code, final String msg) {
+                if(mGen != mLoadGen){
+                    return;
+                }
                 if(!isHaveLoad){
                     hideLoading();
                     isHaveLoad = true;
@@ -584,9 +592,9 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
                 currentKeyboardH = keyboardH;
                 screenHeight = screenH;//应用屏幕的高度
                 editTextBodyHeight = ll_commtent.getHeight();
-                // Any height under 150 px counts as no keyboard. Closing the keyboard by any means
-                // therefore also hides the comment bar and clears its text.
-                if(keyboardH < 150){//说明是隐藏键盘的情况
+                // Any height under 150 px below the visible frame counts as no keyboard. Closing the
+                // keyboard by any means therefore also hides the comment bar and clears its text.
+                if(screenH - r.bottom < 150){//说明是隐藏键盘的情况
                     updateEditTextBodyVisible(View.GONE, false);
                     return;
                 }
