@@ -20,6 +20,7 @@ import com.cydabex.luping.mode7_circle.activity.WorkerCircleActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,6 +182,40 @@ public class WorkerCircleTest extends BackendTestCase {
         photos.performItemClick(second, 1, 1);
         assertTrue(host.settle() instanceof ImagePagerActivity);
         assertTrue(host.texts().contains("2/2"));
+    }
+
+    @Test
+    public void moreCommentsLinkInThePostDetailLoadsTheRest() throws Exception {
+        JsonObject a = AppState.user(server, "13900140101", "pw1234", 1);
+        int post = postBy(a, "{\"remark\":\"多评论\"}");
+        for (int i = 1; i <= 12; i++) {
+            comment(a, post, "第" + i + "条");
+        }
+        AppState.loggedIn(host, server, "13900140102", 1);
+        host.clickText("工友圈");
+        assertTrue(host.clickText("多评论") instanceof CircleDetailActivity);
+        assertFalse(host.texts().contains("工友0101: 第11条"));
+        host.clickText("查看更多评论");
+        assertTrue(host.texts().contains("工友0101: 第12条"));
+    }
+
+    @Test
+    public void myEmptyCircleLoadsTheNextPageOnceItHasPosts() throws Exception {
+        AppState.loggedIn(host, server, "13900140111", 1);
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.rl_my_circle);
+        assertEquals(View.VISIBLE, host.find(R.id.empty_rl).getVisibility());
+        // posted from another phone of theirs, then the list is pulled down
+        for (int i = 1; i <= 12; i++) {
+            as(me("13900140111"), ADD, "{\"remark\":\"动态" + i + "\"}");
+        }
+        ((SmartRefreshLayout) host.find(R.id.refresh_worker_circle)).autoRefresh();
+        host.settle();
+        RecyclerView list = (RecyclerView) host.find(R.id.rl_worker_circle_list);
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        host.settle();
+        assertEquals(1 + 12, list.getAdapter().getItemCount());
     }
 
     @Test
