@@ -55,6 +55,10 @@ public class ContractorEditActivity extends BaseActivity {
     }
 
     private void InitData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.tab_main_content) instanceof ContractorFrament) {
+            mContractorFrament = (ContractorFrament) getSupportFragmentManager().findFragmentById(R.id.tab_main_content);
+            return;
+        }
         mContractorFrament = ContractorFrament.newInstance(mRecordWorkEntity);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.tab_main_content, mContractorFrament);
