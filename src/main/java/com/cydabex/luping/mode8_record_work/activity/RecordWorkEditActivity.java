@@ -64,6 +64,10 @@ public class RecordWorkEditActivity extends BaseActivity {
 
 
 
+        if (getSupportFragmentManager().findFragmentById(R.id.tab_main_content) instanceof RecordWorkFragment) {
+            mRecordWorkFragment = (RecordWorkFragment) getSupportFragmentManager().findFragmentById(R.id.tab_main_content);
+            return;
+        }
         mRecordWorkFragment = RecordWorkFragment.newInstance(mRecordWorkEntity);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
