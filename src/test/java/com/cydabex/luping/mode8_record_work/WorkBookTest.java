@@ -51,6 +51,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.BackendServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -259,6 +261,46 @@ public class WorkBookTest extends BackendTestCase {
     }
 
     @Test
+    public void everyDayOfTheMonthCanBePickedToSeeItsEntries() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, -1);
+        String eleventh = new SimpleDateFormat("yyyy-MM-").format(c.getTime()) + "11";
+        JsonObject u = AppState.user(server, "13913000009", "secret9", 1);
+        int no = u.get("sysNo").getAsInt();
+        u.addProperty("workBook", String.format("{\"projectEntity\":[{\"SysNo\":7,\"UserNo\":%d,\"ProjectName\":\"八号楼\",\"selected\":true}],"
+                + "\"workEntity\":[" + day(1, eleventh, 300, 1) + "],\"yuzhiEntity\":[],\"canlenderEntity\":[]}", no, no));
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, "13913000009", "secret9");
+        host.click(R.id.layout_mode_find_work);
+
+        host.click(R.id.iv_left);
+        tapDay(c, 11);
+        assertEquals(1, ((RecyclerView) host.find(R.id.rc_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theWorkBookIsBuiltFromThePhoneWhenItsCopyCannotBeFetched() {
+        Map<String, BackendServer.Route> routes = ReflectionHelpers.getField(server, "routes");
+        BackendServer.Route book = routes.get("WorkManager/GetWorkingLogInfo");
+        server.route("WorkManager/GetWorkingLogInfo", call -> {
+            throw new BackendServer.Fault(1, "服务繁忙");
+        });
+        try {
+            workBookWithProject("13913000010", "九号楼");
+        } finally {
+            server.route("WorkManager/GetWorkingLogInfo", book);
+        }
+        recordTab(0);
+        tapOnPage(R.id.tvbtn_duration2);
+        tapOnPage(R.id.tvbtn_only_save);
+        assertTrue(host.clickText("确定") instanceof MainFragmentActivity);
+
+        assertEquals("260.00", text(R.id.tv_totalmoney));
+        assertEquals(1, ((RecyclerView) host.find(R.id.rc_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void projectsAreCreatedPickedAndDeleted() {
         workBook("13913000003");
         host.click(R.id.rl_work_project);
@@ -331,6 +373,20 @@ public class WorkBookTest extends BackendTestCase {
         RecyclerView list = (RecyclerView) host.find(R.id.rc_list);
         list.getChildAt(0).findViewById(R.id.layout_content).performClick();
         return host.settle();
+    }
+
+    @Test
+    public void editingAnAdvanceCountsItOnceInTheTotal() {
+        workBookWithProject("13913000011", "十号楼");
+        recordTab(2);
+        host.type(R.id.edt_advance, "100");
+        tapOnPage(R.id.tvbtn_only_save);
+        host.clickText("确定");
+        assertTrue(openEntry() instanceof AdvanceTextActivity);
+        host.click(R.id.tvbtn_modify);
+        assertEquals("100.00", text(R.id.tv_all_advance));
+        host.type(R.id.edt_advance, "150");
+        assertEquals("150.00", text(R.id.tv_all_advance));
     }
 
     @Test
