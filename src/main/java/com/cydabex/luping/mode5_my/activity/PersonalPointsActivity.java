@@ -201,9 +201,13 @@ public class PersonalPointsActivity extends BaseActivity {
         // start a second request while one is running.
         isLoadMore = true;
         PageEntity pageEntity = new PageEntity(mPageIndex,20,0);
+        final List<PersonalPointsEntity> requestList = mPersonalPointsList;
         MineSubscribe.GetGoodsList(new EncodeJsonBean<PageEntity>(pageEntity), new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (requestList != mPersonalPointsList) {
+                    return;
+                }
 
                 // A result of the literal string "null" adds nothing and leaves mPageIndex
                 // unchanged.
