@@ -200,6 +200,19 @@ public class RecruitmentTest extends BackendTestCase {
     }
 
     @Test
+    public void aPhotoDeletedFromThePostsGridIsNotPosted() throws Exception {
+        AppState.loggedIn(host, server, "13910000079", 2);
+        host.click(R.id.layout_input_send_work);
+        fillPost("招架子工");
+        addPhoto("wall.jpg");
+        RecyclerView grid = (RecyclerView) host.find(R.id.recyclerView);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        host.settle();
+        submitPost();
+        assertEquals(0, offerTitled("招架子工").getAsJsonArray("resources").size());
+    }
+
+    @Test
     public void postRefusesAMissingTitleLodgingOrAWrongPhone() {
         AppState.loggedIn(host, server, "13910000039", 2);
         host.click(R.id.layout_input_send_work);
@@ -238,6 +251,24 @@ public class RecruitmentTest extends BackendTestCase {
         host.clickText("关闭招聘");
         assertEquals(1, offerTitled("招钢筋工两名").get("offerStatus").getAsInt());
         assertTrue(shows("已关闭") && shows("重新发布"));
+    }
+
+    @Test
+    public void aPostCarriesTheProvinceOfItsPickedAreaAlsoAfterAnEdit() {
+        AppState.loggedIn(host, server, "13910000089", 2);
+        host.click(R.id.layout_input_send_work);
+        fillPost("招瓦工");
+        submitPost();
+        JsonObject offer = offerTitled("招瓦工");
+        String province = offer.get("areaSortCode").getAsString().substring(0, 2);
+        assertEquals(province, offer.get("provinceCode").getAsString());
+
+        host.click(R.id.layout_mode_my);
+        host.click(R.id.ll_myproject);
+        host.clickText("修改");
+        host.type(R.id.et_job_title, "招瓦工三名");
+        submitPost();
+        assertEquals(province, offerTitled("招瓦工三名").get("provinceCode").getAsString());
     }
 
     @Test
