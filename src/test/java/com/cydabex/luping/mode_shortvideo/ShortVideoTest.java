@@ -161,6 +161,27 @@ public class ShortVideoTest extends BackendTestCase {
         assertEquals("0", shown(R.id.tv_replynum));
     }
 
+    @Test
+    public void tappingMoreCommentsTwiceBeforeTheyArriveListsEachCommentOnce() throws Exception {
+        JsonObject author = AppState.user(server, "13917000017", "secret9", 1);
+        JsonObject v = video(author, "抹灰技巧", 0);
+        JsonObject fan = AppState.user(server, "13917000018", "secret9", 1);
+        for (int i = 1; i <= 12; i++) {
+            as(fan, "SVideo/CommentsLog", "{\"workersCircleNo\":" + v.get("sysNo") + ",\"comments\":\"第" + i + "条\"}");
+        }
+        AppState.loggedIn(host, server, "13917000019", 1);
+        host.click(R.id.layout_mode_activities);
+        host.clickText("抹灰技巧");
+        host.click(R.id.iv_reply);
+        RecyclerView comments = (RecyclerView) host.find(R.id.lst_comment_info);
+        assertEquals(9, comments.getAdapter().getItemCount());
+        host.find(R.id.tv_look_more_comment).performClick();
+        host.find(R.id.tv_look_more_comment).performClick();
+        host.settle();
+        assertEquals(12, comments.getAdapter().getItemCount());
+        assertEquals("无更多评论", shown(R.id.tv_look_more_comment));
+    }
+
     /** A video file in the device's gallery folder. */
     private File galleryVideo(String name) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
