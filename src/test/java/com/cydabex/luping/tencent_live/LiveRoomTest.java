@@ -358,6 +358,23 @@ public class LiveRoomTest extends BackendTestCase {
     }
 
     @Test
+    public void atLevelTwentyTheGiftPanelsSecondTierUnlocksTwoPrivileges() {
+        openRoom(AppState.user(server, "13918000093", "pw1234", 1), "铺瓷砖");
+        JsonObject viewer = worker("13918000094", 0);
+        viewer.addProperty("liveTotal", 150);
+        AppState.toLoginChoice(host);
+        AppState.passwordLogin(host, "13918000094", "pw1234");
+        host.click(R.id.layout_mode_activities);
+        host.clickText("铺瓷砖");
+        host.click(R.id.frm_gift);
+        assertTrue(host.texts().contains("lv.20"));
+        Activity privileges = host.clickText("查看特权");
+        assertTrue(host.texts().contains("LV.20"));
+        assertEquals(2, ((ViewGroup) privileges.findViewById(R.id.ll_unblock)).getChildCount());
+        assertEquals(2, ((ViewGroup) privileges.findViewById(R.id.ll_block)).getChildCount());
+    }
+
+    @Test
     public void giftsGivenRaiseTheViewersLevelWhichTheNextStartKeeps() {
         openRoom(AppState.user(server, "13918000201", "pw1234", 1), "砌砖比赛");
         JsonObject viewer = enter("13918000202", 10, "砌砖比赛");
