@@ -48,7 +48,7 @@ public class GiftControl {
         TextView tvNum;
         GiftModel model;
         int count;
-        boolean hiding;
+        Animator endAnim;
         final Runnable hideTask = new Runnable() {
             @Override
             public void run() {
@@ -103,7 +103,7 @@ public class GiftControl {
      */
     public void loadGift(GiftModel model) {
         for (GiftFrame frame : mFrames) {
-            if (frame.model != null && !frame.hiding && equalsText(frame.model.getGiftId(), model.getGiftId())
+            if (frame.model != null && frame.endAnim == null && equalsText(frame.model.getGiftId(), model.getGiftId())
                     && equalsText(frame.model.getSendUserId(), model.getSendUserId())) {
                 // 连击：累加数量并重新计时
                 frame.count += Math.max(1, model.getGiftCount());
@@ -148,12 +148,15 @@ public class GiftControl {
     }
 
     private void hide(final GiftFrame frame) {
-        frame.hiding = true;
         Animator end = mCustormAnim.endAnim(frame.view);
+        frame.endAnim = end;
         end.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                frame.hiding = false;
+                if (animation != frame.endAnim) {
+                    return;
+                }
+                frame.endAnim = null;
                 frame.model = null;
                 frame.view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
                 frame.view.setTranslationY(0);
@@ -187,6 +190,11 @@ public class GiftControl {
         mQueue.clear();
         for (GiftFrame frame : mFrames) {
             mHandler.removeCallbacks(frame.hideTask);
+            Animator end = frame.endAnim;
+            frame.endAnim = null;
+            if (end != null) {
+                end.cancel();
+            }
             frame.model = null;
             frame.view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
         }
