@@ -1,5 +1,6 @@
 package com.cydabex.luping.mode1_home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -161,7 +162,11 @@ public class HomeFragment extends BaseLazyFragment {
             public void onError(String module, final int errCode, final String errInfo) {
                 // The failure toast is posted to the UI thread rather than shown from the callback
                 // directly.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.toastShort("登录失败, errCode = " + errCode + ", errInfo = " + errInfo);
