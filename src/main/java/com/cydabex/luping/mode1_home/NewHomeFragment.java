@@ -1166,6 +1166,11 @@ public class NewHomeFragment extends BaseLazyFragment {
         super.onDestroy();
         //页面销毁时一定要解除事件订阅
         EventBus.getDefault().unregister(this);
+        for (Object item : mObjectList_work) {
+            if (item instanceof TTNativeExpressAd) {
+                ((TTNativeExpressAd) item).setExpressInteractionListener((TTNativeExpressAd.ExpressAdInteractionListener) null);
+            }
+        }
     }
 
     @Override
