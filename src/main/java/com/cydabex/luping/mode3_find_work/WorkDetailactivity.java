@@ -364,6 +364,16 @@ public class WorkDetailactivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Object item : mObjectList) {
+            if (item instanceof TTNativeExpressAd) {
+                ((TTNativeExpressAd) item).setExpressInteractionListener((TTNativeExpressAd.ExpressAdInteractionListener) null);
+            }
+        }
+    }
+
 
     /**
      * Reads worker info from the user loaded in onCreate, so mUserInfo must be set before this
