@@ -272,6 +272,14 @@ public class HomeAndFindWorkTest extends BackendTestCase {
     }
 
     @Test
+    public void workerReadsAPostThatNamesNoArea() {
+        post(leader("13900090111"), "零工", 2, 1, "", "不限", 0);
+        workerOpens("13900090112", "零工");
+        assertTrue(host.current() instanceof WorkDetailactivity);
+        assertTrue(shows("300元/天") && shows("长期有活"));
+    }
+
+    @Test
     public void workerDeclinesAPostOnlyWithAReason() {
         JsonObject wanted = plainPost("13900090031", "抹灰工");
         workerOpens("13900090032", "抹灰工");
