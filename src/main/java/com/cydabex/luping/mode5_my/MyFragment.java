@@ -332,7 +332,7 @@ public class MyFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setCircleNewsEvent(CircleNewsEvent event) {
         // Events with isOk false leave the badge as it is.
-        if (event.isOk()) {
+        if (event.isOk() && tv_news_num != null) {
             ShowNews();
         }
     }
