@@ -93,6 +93,9 @@ public class ConsumeFragment extends Fragment {
         MineSubscribe.GetMyBillList(jsonBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (getView() == null) {
+                    return;
+                }
                 //刷新list
                 ArrayList<ConsumeResEntity> list = JSONUtils.fromJsonList(result, ConsumeResEntity.class);
                 // The empty view shows only when page 1 has no rows; an empty later page keeps the
