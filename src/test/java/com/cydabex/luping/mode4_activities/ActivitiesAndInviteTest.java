@@ -1,6 +1,9 @@
 package com.cydabex.luping.mode4_activities;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -172,5 +175,18 @@ public class ActivitiesAndInviteTest extends BackendTestCase {
         install("com.tencent.mobileqq");
         host.click(R.id.layout_shere_qq);
         assertFalse(host.texts().contains("分享到"));
+    }
+
+    @Test
+    public void theInviteQrCodeIsDrawnInBlack() {
+        toInvite("13900120007", 0);
+        Bitmap code = ((BitmapDrawable) ((ImageView) host.find(R.id.iv_code)).getDrawable()).getBitmap();
+        boolean black = false;
+        for (int x = 0; x < code.getWidth() && !black; x++) {
+            for (int y = 0; y < code.getHeight() && !black; y++) {
+                black = code.getPixel(x, y) == Color.BLACK;
+            }
+        }
+        assertTrue(black);
     }
 }

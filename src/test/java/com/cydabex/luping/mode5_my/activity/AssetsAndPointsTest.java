@@ -327,4 +327,15 @@ public class AssetsAndPointsTest extends BackendTestCase {
         host.click(R.id.tvbtn_invitation);
         tapShows(R.id.layout_shere_chat, "请先安装微信");
     }
+
+    @Test
+    public void aWithdrawalAmountBeyondTheNumberRangeIsRefused() {
+        loggedInWithFriends(host, "13900130009", 0);
+        host.clickText("活动");
+        host.clickText("邀请好友领红包");
+        assertTrue(host.click(R.id.ll_tixian) instanceof WithdrawalMainActivity);
+        host.type(R.id.edt_input_jine, "100000000000");
+        tapShows(R.id.tvbtn_submit, "请输入10的倍数的金额值");
+        assertTrue(host.current() instanceof WithdrawalMainActivity);
+    }
 }
