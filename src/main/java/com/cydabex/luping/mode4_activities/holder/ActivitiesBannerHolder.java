@@ -89,7 +89,7 @@ public class ActivitiesBannerHolder {
                 mActivitiesList = JSONUtils.fromJsonList(result,ActivitiesEntity.class);
                 // A list longer than 4 keeps only its first 3 items, while 4 or fewer are shown
                 // unchanged. For example, 5 items show 3 and 4 items show 4.
-                if (mActivitiesList.size()>4){
+                if (mActivitiesList.size()>3){
                     mActivitiesList = mActivitiesList.subList(0,3);
                 }
                 banner_activities.update(mActivitiesList);
