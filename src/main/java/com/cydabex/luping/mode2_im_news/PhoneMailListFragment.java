@@ -392,6 +392,9 @@ public class PhoneMailListFragment extends Fragment {
                 // The cast holds because SearchPhoneAndName always returns an ArrayList.
                 ArrayList<PhoneMailEntity> mList = (ArrayList<PhoneMailEntity>) SearchPhoneAndName(sString);
                 mPhoneMaiAdapter.setDatas(mList);
+                indexBar_phone_mail.setSourceDatas(mList).invalidate();
+                if (mDecoration != null)
+                    mDecoration.setDatas(mList);
                 mPhoneMaiAdapter.notifyDataSetChanged();
                 if (mList.size() > 0)
                 {
@@ -402,6 +405,9 @@ public class PhoneMailListFragment extends Fragment {
             } else {
                 // An empty query restores the full shared list.
                 mPhoneMaiAdapter.setDatas(CommonValue.mPhoneMailList);
+                indexBar_phone_mail.setSourceDatas(CommonValue.mPhoneMailList).invalidate();
+                if (mDecoration != null)
+                    mDecoration.setDatas(CommonValue.mPhoneMailList);
                 mPhoneMaiAdapter.notifyDataSetChanged();
                 rl_phone_mail_list.smoothScrollToPosition(0);
             }
