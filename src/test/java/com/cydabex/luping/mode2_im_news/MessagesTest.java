@@ -367,6 +367,27 @@ public class MessagesTest extends BackendTestCase {
     }
 
     @Test
+    public void aTagWithOneHundredAndFiftyLikesTakesALike() throws Exception {
+        JsonObject leader = AppState.user(server, "13741000002", "pw", 2);
+        JsonArray likers = new JsonArray();
+        for (int i = 0; i < 150; i++) {
+            likers.add(90000 + i);
+        }
+        JsonObject byTag = new JsonObject();
+        byTag.add("讲诚信", likers);
+        JsonObject byRole = new JsonObject();
+        byRole.add("2", byTag);
+        leader.add("lableLikes", byRole);
+        profileFromTheGroup(carpenter("13741000001"), leader);
+        assertTrue(host.texts().contains("我的口碑150"));
+
+        host.clickText("讲诚信");
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(151, likers.size());
+        assertTrue(host.texts().contains("我的口碑151"));
+    }
+
+    @Test
     public void leaderAddsAGroupMemberAsFriendAndSharesAPostToTheirOneToOneChat() throws Exception {
         JsonObject leader = AppState.user(server, "13820000001", "pw", 2);
         JsonObject worker = carpenter("13820000002");
