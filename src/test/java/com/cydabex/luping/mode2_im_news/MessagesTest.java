@@ -584,6 +584,33 @@ public class MessagesTest extends BackendTestCase {
     }
 
     @Test
+    public void searchingTheContactsKeepsTheLetterTitleAboveEachLetterShown() {
+        AppState.user(server, "13761000002", "pw", 1);
+        AppState.user(server, "13761000003", "pw", 1);
+        AppState.user(server, "13761000004", "pw", 2);
+        ContactsOnThisPhone.PEOPLE.clear();
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"李工", "li gong", "13761000002"});
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"李四", "li si", "13761000003"});
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"王工", "wang gong", "13761000004"});
+        Robolectric.setupContentProvider(ContactsOnThisPhone.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppState.loggedIn(host, server, "13761000001", 1);
+        host.click(R.id.layout_mode_news);
+        Activity contacts = host.clickText("通讯录");
+        host.clickText("路平好友");
+
+        for (Class<? extends Fragment> kind : Arrays.asList(PhoneMailListFragment.class, LushangMailListFragment.class)) {
+            View page = page(contacts, kind).getView();
+            ((TextView) page.findViewById(R.id.edt_search_phone_mail)).setText("工");
+            host.settle();
+            RecyclerView list = page.findViewById(R.id.rl_phone_mail_list);
+            assertEquals(Arrays.asList("李工 已添加 13761000002 联系", "王工 已添加 13761000004 联系"), rows(list));
+            int title = list.getLayoutManager().getTopDecorationHeight(list.getChildAt(0));
+            assertTrue(kind + ": no title above 王工", title > 0 && list.getLayoutManager().getTopDecorationHeight(list.getChildAt(1)) == title);
+        }
+    }
+
+    @Test
     public void inviteSharesTheInviteLinkByTextAndQQWhileWeChatEndsWithoutTheApp() {
         Activity contacts = contactsOfAWorker("13770000001", "13770000002", "13770000003", "13770000004");
         PackageInfo qq = new PackageInfo();
