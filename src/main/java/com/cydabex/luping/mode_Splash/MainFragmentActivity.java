@@ -312,6 +312,7 @@ public class MainFragmentActivity extends BaseActivity implements ConversationMa
                             PreferencesUtil.saveLongPreference("exchange_time",time);
                         }
                     });
+                    timer.cancel( );
                 }
             }, 5000);
         }
