@@ -381,8 +381,7 @@ public class RegisterWorkerActivity extends BaseActivity {
 
             String code = mEtCode.getText().toString().trim();
             // The same code cannot be submitted twice in a row: the first attempt records it in
-            // mLastCode, and a repeat is refused as wrong. The code is recorded before the request
-            // is sent, so after a failed request the user needs a different code.
+            // mLastCode, and a repeat is refused as wrong, unless the request with that code failed.
             if ("".equals(mLastCode) || !mLastCode.equals(code)) {
                 mLastCode = code;
             } else {
@@ -435,6 +434,7 @@ public class RegisterWorkerActivity extends BaseActivity {
                     savaInfo(property);
                 } else {
                     hideLoading();
+                    mLastCode = "";
                     ToastUtil.toastShort("完善资料失败");
                 }
             }
@@ -442,6 +442,7 @@ public class RegisterWorkerActivity extends BaseActivity {
             @Override
             public void onFault(int errorNo, String errorMsg) {
                 hideLoading();
+                mLastCode = "";
                 ToastUtil.toastShort(errorMsg);
             }
         }));
