@@ -162,7 +162,8 @@ public class StringUtils {
         int role = userInfoEntity.getRoleNo();
         // 工人
         if (role == 1) {
-            String hopeAreaSortCode = userInfoEntity.getWorkerInfo().getHopeAreaSortCode();
+            String hopeAreaSortCode = userInfoEntity.getWorkerInfo() == null ? null
+                    : userInfoEntity.getWorkerInfo().getHopeAreaSortCode();
             if (isNotBlank(hopeAreaSortCode)) {
                 if ("110000".equals(hopeAreaSortCode)) {
                     return "北京";
@@ -310,7 +311,7 @@ public class StringUtils {
      */
     public static UserInfoEntity.WorkerInfoBean.WorkerTypesBean getUserWorkerType() {
         UserInfoEntity userInfo = MultipartPreferUtil.getUserInfo();
-        if (null != userInfo && userInfo.getRoleNo() == 1) {
+        if (null != userInfo && userInfo.getRoleNo() == 1 && userInfo.getWorkerInfo() != null) {
             List<UserInfoEntity.WorkerInfoBean.WorkerTypesBean> workerTypes =
                     userInfo.getWorkerInfo().getWorkerTypes();
             if (workerTypes.size() > 0)
