@@ -46,6 +46,7 @@ public class SaveWorkerWorkTypeHolder {
 
     private void LoginSaveInfo() {
         //获取本地数据库工种
+        if (mWorkerInfoEntity == null) return;
         List<UserInfoEntity.WorkerInfoBean.WorkerTypesBean> workerTypes =  mWorkerInfoEntity.getWorkerTypes();
         AppDatabase mAppDatabase = AppDatabase.getDatabase(mContext);
         AppConfig.mSelectedList = new ArrayList<>();
