@@ -380,6 +380,31 @@ public class StartAndLoginTest extends BackendTestCase {
     }
 
     @Test
+    public void unregisteredWorkerWithoutWorkerInfoCompletesTheProfile() throws Exception {
+        JsonObject u = unregistered("13900000002", 1);
+        u.remove("workerInfo");
+        toLoginChoice();
+        passwordLogin("13900000002", "pw13900000002");
+        areasLoaded();
+        host.click(R.id.tv_change_role);
+        assertTrue(host.clickText("去完善") instanceof RegisterWorkerActivity);
+
+        host.type(R.id.et_name, "老李");
+        host.type(R.id.et_workage, "3");
+        host.type(R.id.et_age, "30");
+        host.click(R.id.tv_old_address);
+        host.clickText("确定");
+        host.click(R.id.tv_job_address);
+        host.clickText("确定");
+        assertTrue(host.click(R.id.tv_submit) instanceof MainFragmentActivity);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(u.get("isRegist").getAsBoolean());
+        assertEquals(3, u.getAsJsonObject("workerInfo").get("workAge").getAsInt());
+        assertEquals("510100", MultipartPreferUtil.getUserInfo().getWorkerInfo().getHopeAreaSortCode());
+    }
+
+    @Test
     public void leaderWithoutPhoneCompletesTheProfileWithAVerifiedPhoneAndRealName() throws Exception {
         user("13900000003", "other", 1);
         JsonObject u = unregistered("laowang", 2);
