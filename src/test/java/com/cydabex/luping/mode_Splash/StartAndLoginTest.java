@@ -35,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import static com.cydabex.luping.mode4_activities.ActivitiesAndInviteTest.heading;
 import static org.junit.Assert.assertEquals;
@@ -446,6 +448,44 @@ public class StartAndLoginTest extends BackendTestCase {
         assertEquals("13900000004", u.get("phone").getAsString());
         assertEquals("510104", u.get("areaSortCode").getAsString());
         assertEquals("13900000004", MultipartPreferUtil.getUserInfo().getPhone());
+    }
+
+    @Test
+    public void leaderResubmitsTheSameCodeAfterAFailedRegistration() throws Exception {
+        JsonObject u = unregistered("laoliu", 2);
+        u.remove("phone");
+        toLoginChoice();
+        passwordLogin("laoliu", "pwlaoliu");
+        areasLoaded();
+        host.click(R.id.tv_change_role);
+        assertTrue(host.clickText("去完善") instanceof RegisterGroupLeaderActivity);
+        host.type(R.id.et_phone, "13900000008");
+        host.click(R.id.tv_code);
+        String code = server.store.codes.get("13900000008");
+        host.type(R.id.et_name, "刘工");
+        host.type(R.id.et_age, "45");
+        host.click(R.id.tv_old_address);
+        host.clickText("确定");
+        host.type(R.id.et_idcard, "刘大力");
+        host.type(R.id.et_idcardnum, "510104197501011234");
+        host.type(R.id.et_code, code);
+
+        Map<String, BackendServer.Route> routes = ReflectionHelpers.getField(server, "routes");
+        BackendServer.Route register = routes.get("UserAccount/RegisterLeader");
+        server.route("UserAccount/RegisterLeader", call -> {
+            throw new BackendServer.Fault(1, "服务繁忙");
+        });
+        try {
+            host.click(R.id.tv_submit);
+        } finally {
+            server.route("UserAccount/RegisterLeader", register);
+        }
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        assertFalse(u.get("isRegist").getAsBoolean());
+        assertTrue(host.click(R.id.tv_submit) instanceof MainFragmentActivity);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(u.get("isRegist").getAsBoolean());
+        assertEquals("13900000008", u.get("phone").getAsString());
     }
 
     @Test
