@@ -364,6 +364,16 @@ public class WorkDetailactivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Object item : mObjectList) {
+            if (item instanceof TTNativeExpressAd) {
+                ((TTNativeExpressAd) item).setExpressInteractionListener((TTNativeExpressAd.ExpressAdInteractionListener) null);
+            }
+        }
+    }
+
 
     /**
      * Reads worker info from the user loaded in onCreate, so mUserInfo must be set before this
@@ -428,7 +438,7 @@ public class WorkDetailactivity extends BaseActivity {
                                 cityName = cityName.replaceAll(">", " ");
                             }
                         } else {
-                            if (areaSortCode != null) {
+                            if (areaSortCode != null && areaSortCode.length() >= 4) {
                                 // With no exact match, the last two characters are replaced by
                                 // "00" and the lookup is retried. For example "110105" becomes
                                 // "110100". This needs at least four characters.

@@ -312,6 +312,7 @@ public class MainFragmentActivity extends BaseActivity implements ConversationMa
                             PreferencesUtil.saveLongPreference("exchange_time",time);
                         }
                     });
+                    timer.cancel( );
                 }
             }, 5000);
         }
@@ -345,13 +346,14 @@ public class MainFragmentActivity extends BaseActivity implements ConversationMa
                             offerStr = "offer_";
                         }
                         for (int i = 0; i < workerTypes.size( ); i++) {
-                            int typeWorkGroupNo = mWorkerInfoEntity.getWorkerTypes( ).get(i).getTypeWorkGroupNo( );
+                            int typeWorkGroupNo = workerTypes.get(i).getTypeWorkGroupNo( );
                             String tag = offerStr + finalHopeAreaProvince1 + "_" + typeWorkGroupNo;
                             if (!tags.contains(tag)) {
                                 tags.add(tag);
                             }
                         }
                         MobPush.addTags(tags.toArray(new String[tags.size( )]));
+                        timer.cancel( );
                     }
                 }, 1000);
             }

@@ -367,6 +367,27 @@ public class MessagesTest extends BackendTestCase {
     }
 
     @Test
+    public void aTagWithOneHundredAndFiftyLikesTakesALike() throws Exception {
+        JsonObject leader = AppState.user(server, "13741000002", "pw", 2);
+        JsonArray likers = new JsonArray();
+        for (int i = 0; i < 150; i++) {
+            likers.add(90000 + i);
+        }
+        JsonObject byTag = new JsonObject();
+        byTag.add("讲诚信", likers);
+        JsonObject byRole = new JsonObject();
+        byRole.add("2", byTag);
+        leader.add("lableLikes", byRole);
+        profileFromTheGroup(carpenter("13741000001"), leader);
+        assertTrue(host.texts().contains("我的口碑150"));
+
+        host.clickText("讲诚信");
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(151, likers.size());
+        assertTrue(host.texts().contains("我的口碑151"));
+    }
+
+    @Test
     public void leaderAddsAGroupMemberAsFriendAndSharesAPostToTheirOneToOneChat() throws Exception {
         JsonObject leader = AppState.user(server, "13820000001", "pw", 2);
         JsonObject worker = carpenter("13820000002");
@@ -560,6 +581,33 @@ public class MessagesTest extends BackendTestCase {
         Intent call = host.handedOn.get(host.handedOn.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13760000002", call.getDataString());
+    }
+
+    @Test
+    public void searchingTheContactsKeepsTheLetterTitleAboveEachLetterShown() {
+        AppState.user(server, "13761000002", "pw", 1);
+        AppState.user(server, "13761000003", "pw", 1);
+        AppState.user(server, "13761000004", "pw", 2);
+        ContactsOnThisPhone.PEOPLE.clear();
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"李工", "li gong", "13761000002"});
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"李四", "li si", "13761000003"});
+        ContactsOnThisPhone.PEOPLE.add(new String[]{"王工", "wang gong", "13761000004"});
+        Robolectric.setupContentProvider(ContactsOnThisPhone.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppState.loggedIn(host, server, "13761000001", 1);
+        host.click(R.id.layout_mode_news);
+        Activity contacts = host.clickText("通讯录");
+        host.clickText("路平好友");
+
+        for (Class<? extends Fragment> kind : Arrays.asList(PhoneMailListFragment.class, LushangMailListFragment.class)) {
+            View page = page(contacts, kind).getView();
+            ((TextView) page.findViewById(R.id.edt_search_phone_mail)).setText("工");
+            host.settle();
+            RecyclerView list = page.findViewById(R.id.rl_phone_mail_list);
+            assertEquals(Arrays.asList("李工 已添加 13761000002 联系", "王工 已添加 13761000004 联系"), rows(list));
+            int title = list.getLayoutManager().getTopDecorationHeight(list.getChildAt(0));
+            assertTrue(kind + ": no title above 王工", title > 0 && list.getLayoutManager().getTopDecorationHeight(list.getChildAt(1)) == title);
+        }
     }
 
     @Test

@@ -106,6 +106,7 @@ public class WorkerCircleActivity extends BaseActivity {
     private int mTargetUserNum; // 目标用户 主要针对 非工友圈类型的依靠此字段进行展示
     UserInfoEntity mUserInfoEntity;
     private int mPageIndex = 1;//分页数
+    private int mLoadGen = 0;
     private List<Object> mObjectList = new ArrayList<>();
     private WorkerCircleAdapter mWorkerCircleAdapter;
 
@@ -185,9 +186,10 @@ public class WorkerCircleActivity extends BaseActivity {
                 if(!isLoadMore){
                     mPageIndex = 1;
                     mStep = 10;
-                    // A new list instance is made here, so the adapter keeps showing the old list
-                    // until updatalist hands it the new one.
+                    // A new list instance is made here and handed to the adapter at once.
                     mObjectList = new ArrayList<>();
+                    mWorkerCircleAdapter.updatalist(mObjectList);
+                    mWorkerCircleAdapter.notifyDataSetChanged();
                     InitData();
                 }
                 refreshLayout.finishRefresh();
@@ -331,6 +333,7 @@ public class WorkerCircleActivity extends BaseActivity {
         time1 = System.currentTimeMillis();
         Log.e("加载开始",DateUtils.stampToYMDHSM(time1));
         isLoadMore = true;
+        final int mGen = ++mLoadGen;
 
         // The loading indicator is shown only before the first answer arrives. Both success and
         // failure clear it, so later pages load without it.
@@ -343,6 +346,9 @@ public class WorkerCircleActivity extends BaseActivity {
             WorkerCircleSubscribe.GetWorkersCircleList(new EncodeJsonBean<>(body), new OnSuccessAndFaultSub((new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String json, String args) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -363,6 +369,7 @@ public class WorkerCircleActivity extends BaseActivity {
                     if(mMdoeEntities.size()>0){
                         mObjectList.addAll(mMdoeEntities);
                         Message message = new Message();
+                        message.arg1 = mGen;
                         // Ads are inserted and the list is refreshed through the handler, which
                         // also clears isLoadMore.
                         mHandler.sendMessage(message);
@@ -386,6 +393,9 @@ public class WorkerCircleActivity extends BaseActivity {
 
                 @Override
                 public void onFault(int code, String message) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -402,6 +412,9 @@ public class WorkerCircleActivity extends BaseActivity {
             WorkerCircleSubscribe.GetWorkersCircleListByUserNo(new EncodeJsonBean<>(mUserCircleEntity), new OnSuccessAndFaultSub((new OnSuccessAndFaultListener() {
                 @Override
                 public void onSuccess(String json, String args) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -423,6 +436,7 @@ public class WorkerCircleActivity extends BaseActivity {
                         // isLoadMore here.
                         if(mActivityType == 3){
                             Message message = new Message();
+                            message.arg1 = mGen;
                             mHandler.sendMessage(message);
                         }else{
                             mWorkerCircleAdapter.updatalist(mObjectList);
@@ -446,6 +460,9 @@ public class WorkerCircleActivity extends BaseActivity {
 
                 @Override
                 public void onFault(int error, String errMsg) {
+                    if(mGen != mLoadGen){
+                        return;
+                    }
                     if(!isHaveLoad){
                         hideLoading();
                         isHaveLoad = true;
@@ -460,10 +477,9 @@ public class WorkerCircleActivity extends BaseActivity {
     private void showViews(boolean mType){
         if(mType){
             empty_rl.setVisibility(View.GONE);
+            refresh_worker_circle.setEnableLoadMore(true);
         }else {
             empty_rl.setVisibility(View.VISIBLE);
-            // Load-more is turned off only here, and showing content again does not turn it back
-            // on.
             refresh_worker_circle.setEnableLoadMore(false);
         }
 
@@ -755,9 +771,10 @@ public class WorkerCircleActivity extends BaseActivity {
                 screenHeight = screenH;//应用屏幕的高度
                 editTextBodyHeight = ll_commtent.getHeight();
 
-                // Below 150 px the window is treated as having no keyboard, so the input box is
-                // hidden. This also covers a keyboard the user closed without pressing back.
-                if (keyboardH < 150) {//说明是隐藏键盘的情况
+                // Below 150 px under the visible frame the window is treated as having no keyboard,
+                // so the input box is hidden. This also covers a keyboard the user closed without
+                // pressing back.
+                if (screenH - r.bottom < 150) {//说明是隐藏键盘的情况
                     updateEditTextBodyVisible(View.GONE, false);
                     return;
                 }
@@ -915,6 +932,9 @@ public class WorkerCircleActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if(msg.arg1 != mLoadGen){
+                return;
+            }
                 // mStep is the list index where the next ad goes, and it advances by 10 on every
                 // pass even when no ad is available, so slots passed over are never filled in
                 // later. With mStep at 10 and 20 entries, an ad is inserted at index 10, the later

@@ -99,6 +99,7 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
     private int selectCommentItemOffset;  //选中的列表项的偏移量
 
     private int mPageIndex = 1;  //请求数据批次
+    private int mLoadGen = 0;
     private List<LiveCircleEntity> mLiveCircleList= new ArrayList<>() ;  //工友圈数据集合
     private LinearLayoutManager mLinearLayoutManager;
     private LiveCircleAdapter mLiveCircleAdapter;
@@ -184,11 +185,13 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
         refresh_worker_circle.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The page index is reset and a new empty list is created. The adapter keeps
-                // showing the old list until the first page arrives and updatalist swaps it in.
+                // The page index is reset and a new empty list is created and handed to the
+                // adapter at once, so it never shows entries the list no longer holds.
                 // finishRefresh runs at once, without waiting for the response.
                 mPageIndex = 1;
                 mLiveCircleList = new ArrayList<>() ;
+                mLiveCircleAdapter.updatalist(mLiveCircleList);
+                mLiveCircleAdapter.notifyDataSetChanged();
                 InitData();
                 refreshlayout.finishRefresh();
             }
@@ -306,12 +309,16 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
         if(!isHaveLoad){
             showLoading();
         }
+        final int mGen = ++mLoadGen;
         PageInfo pageInfo = new PageInfo(mPageIndex, 20, 0);
         EncodeJsonPagesBean mCircleqBean = new EncodeJsonPagesBean<>(mLiveHostId);
         mCircleqBean.setPageInfo(pageInfo);
         LiveCircleSubscribe.GetLiveCircleListByUserNo(mCircleqBean, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if(mGen != mLoadGen){
+                    return;
+                }
                 if(!isHaveLoad){
                     hideLoading();
                     isHaveLoad = true;
@@ -321,7 +328,7 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
                 List<LiveCircleEntity>  circleList = new ArrayList<>() ;
                 circleList = JSONUtils.fromJsonList(result,LiveCircleEntity.class);
                 // An empty first page shows the empty view and turns load-more off.
-                // showViews(true) does not turn it back on.
+                // showViews(true) turns it back on.
                 if(mPageIndex == 1 && circleList.size() == 0) {
                     showViews(false);
                 } else {
@@ -344,6 +351,9 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
 
             @Override
             public void onFault(int code, final String msg) {
+                if(mGen != mLoadGen){
+                    return;
+                }
                 if(!isHaveLoad){
                     hideLoading();
                     isHaveLoad = true;
@@ -356,6 +366,7 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
     private void showViews(boolean hasNews) {
         if (hasNews) {
             empty_rl.setVisibility(View.GONE);
+            refresh_worker_circle.setEnableLoadMore(true);
         } else {
             empty_rl.setVisibility(View.VISIBLE);
             emptyTv.setText("主播暂时没有发布动态");
@@ -581,9 +592,9 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
                 currentKeyboardH = keyboardH;
                 screenHeight = screenH;//应用屏幕的高度
                 editTextBodyHeight = ll_commtent.getHeight();
-                // Any height under 150 px counts as no keyboard. Closing the keyboard by any means
-                // therefore also hides the comment bar and clears its text.
-                if(keyboardH < 150){//说明是隐藏键盘的情况
+                // Any height under 150 px below the visible frame counts as no keyboard. Closing the
+                // keyboard by any means therefore also hides the comment bar and clears its text.
+                if(screenH - r.bottom < 150){//说明是隐藏键盘的情况
                     updateEditTextBodyVisible(View.GONE, false);
                     return;
                 }

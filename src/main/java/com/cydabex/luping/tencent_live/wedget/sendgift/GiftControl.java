@@ -48,6 +48,7 @@ public class GiftControl {
         TextView tvNum;
         GiftModel model;
         int count;
+        Animator endAnim;
         final Runnable hideTask = new Runnable() {
             @Override
             public void run() {
@@ -102,7 +103,7 @@ public class GiftControl {
      */
     public void loadGift(GiftModel model) {
         for (GiftFrame frame : mFrames) {
-            if (frame.model != null && equalsText(frame.model.getGiftId(), model.getGiftId())
+            if (frame.model != null && frame.endAnim == null && equalsText(frame.model.getGiftId(), model.getGiftId())
                     && equalsText(frame.model.getSendUserId(), model.getSendUserId())) {
                 // 连击：累加数量并重新计时
                 frame.count += Math.max(1, model.getGiftCount());
@@ -148,9 +149,14 @@ public class GiftControl {
 
     private void hide(final GiftFrame frame) {
         Animator end = mCustormAnim.endAnim(frame.view);
+        frame.endAnim = end;
         end.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != frame.endAnim) {
+                    return;
+                }
+                frame.endAnim = null;
                 frame.model = null;
                 frame.view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
                 frame.view.setTranslationY(0);
@@ -184,6 +190,11 @@ public class GiftControl {
         mQueue.clear();
         for (GiftFrame frame : mFrames) {
             mHandler.removeCallbacks(frame.hideTask);
+            Animator end = frame.endAnim;
+            frame.endAnim = null;
+            if (end != null) {
+                end.cancel();
+            }
             frame.model = null;
             frame.view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
         }
