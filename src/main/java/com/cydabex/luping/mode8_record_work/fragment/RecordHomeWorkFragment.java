@@ -669,8 +669,8 @@ public class RecordHomeWorkFragment extends BaseLazyFragment implements Calendar
         return calendar;
     }
 
-    @OnClick({2131362959, 2131362895, 2131362943, 2131362960, 2131364004, 2131362618, 2131363359, 2131362687,
-            2131362716})
+    @OnClick({2131362959, R.id.ll_jigong, R.id.ll_richeng, R.id.ll_totalmoney, R.id.tv_month, R.id.imgbtn_work_break,
+            R.id.rl_work_project, R.id.iv_left, R.id.iv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_work_project:

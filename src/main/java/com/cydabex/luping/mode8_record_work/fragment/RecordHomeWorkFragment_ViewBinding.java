@@ -18,8 +18,8 @@ import com.cydabex.luping.mode_common.view.calendarview.CalendarView;
 
 /**
  * Binds RecordHomeWorkFragment's views and click handlers to a layout, and unbind reverses this.
- * Its @OnClick numbers are pinned in res/values/public.xml; 0x7f0a048f, the one view no code names and no
- * branch handles, is not in the layout.
+ * Of the ids its @OnClick lists, 0x7f0a048f, the one view no code names and no branch handles, is not in
+ * the layout.
  */
 public class RecordHomeWorkFragment_ViewBinding implements Unbinder {
   private RecordHomeWorkFragment target;
