@@ -300,7 +300,7 @@ public class WorkDetailactivity extends BaseActivity {
                     public void onSuccess(String result, String totalPages) {
                         Message message = new Message();
                         ArrayList<WorkEntity> mWorkEntityList = new ArrayList<>();
-                        mWorkEntityList = (ArrayList<WorkEntity>) JSONUtils.fromJsonList(result, WorkEntity.class);
+                        mWorkEntityList = JSONUtils.fromJsonList(result, WorkEntity.class);
                         mObjectList.addAll(mWorkEntityList);
                         mAdHandler.sendMessage(message);
 
@@ -804,7 +804,7 @@ public class WorkDetailactivity extends BaseActivity {
         String reasonList = PreferencesUtil.getStringPreference("ReportReasonList");
         ArrayList<ReportReasonEntity> list = new ArrayList<>();
         if (!TextUtils.isEmpty(reasonList)) {
-            list = (ArrayList<ReportReasonEntity>) JSONUtils.fromJsonList(reasonList, ReportReasonEntity.class);
+            list = JSONUtils.fromJsonList(reasonList, ReportReasonEntity.class);
         }
         spinner.setAdapter(new ReportAdapter(this, list));
         final List<ReportReasonEntity> reasons = list;
@@ -818,7 +818,7 @@ public class WorkDetailactivity extends BaseActivity {
         // 3.1对话框的大小
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = reportDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) d.getWidth(); // 宽度设置为屏幕宽度
+        lp.width = d.getWidth(); // 宽度设置为屏幕宽度
         lp.height = (int) (d.getHeight() * 0.8); // 高度设置为屏幕的0.8
         // These attributes override the MATCH_PARENT size set above. The final height is 80% of
         // the display, for example 2000 px gives 1600 px.
@@ -920,7 +920,7 @@ public class WorkDetailactivity extends BaseActivity {
         // 3.1对话框的大小
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) d.getWidth(); // 宽度设置为屏幕宽度
+        lp.width = d.getWidth(); // 宽度设置为屏幕宽度
         lp.height = (int) (d.getHeight() * 0.8); // 高度设置为屏幕的0.8
         dialog.getWindow().setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);// 触摸外界对话框消失
@@ -1106,7 +1106,7 @@ public class WorkDetailactivity extends BaseActivity {
         shareAlertDialog.getWindow().setGravity(Gravity.BOTTOM);
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = shareAlertDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) d.getWidth(); // 宽度设置为屏幕宽度
+        lp.width = d.getWidth(); // 宽度设置为屏幕宽度
         shareAlertDialog.getWindow().setAttributes(lp);
         shareAlertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Content is set after show() and the width change, and the views are looked up only after

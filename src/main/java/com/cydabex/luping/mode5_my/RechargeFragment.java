@@ -95,7 +95,7 @@ public class RechargeFragment extends Fragment {
                 if (getView() == null) {
                     return;
                 }
-                ArrayList<RechargeResEntity> resEntityList = (ArrayList<RechargeResEntity>) JSONUtils.fromJsonList(result, RechargeResEntity.class);
+                ArrayList<RechargeResEntity> resEntityList = JSONUtils.fromJsonList(result, RechargeResEntity.class);
                 // Only an empty first page shows the empty view and turns off load-more. An empty
                 // later page keeps the list and shows a toast.
                 if (mPageIndex == 1 && resEntityList.size() == 0) {

@@ -521,7 +521,7 @@ public class RegisterGroupLeaderActivity extends BaseActivity {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Display d = this.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) d.getWidth();//往右覆盖
+        p.width = d.getWidth();//往右覆盖
         // These attributes replace the size from setLayout: the full display width and 80% of its
         // height. For example, a 1920-pixel-tall display gives a 1536-pixel sheet.
         p.height = (int) (d.getHeight() * 0.8);

@@ -93,7 +93,7 @@ public class UserRoleDialog {
 
         Display d = mActivity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = mUsreRoleAlertDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         mUsreRoleAlertDialog.getWindow().setAttributes(p);     //设置生效
         mUsreRoleAlertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);  //背景透明
         mUsreRoleAlertDialog.getWindow().setContentView(R.layout.dialog_user_role); //设置弹出框加载的布局

@@ -94,22 +94,22 @@ public class PrivilegeActivity extends BaseActivity {
         progressPrivilegeLevel.setProgress(myLevelExp);
         //设置特权的显示
         block1 = LayoutInflater.from(this).inflate(R.layout.layout_block1, null);
-        iv_lock1 = (View) block1.findViewById(R.id.iv_lock);
+        iv_lock1 = block1.findViewById(R.id.iv_lock);
         TextView block1Nickname = (TextView) block1.findViewById(R.id.tv_block_nickname);
         block1Nickname.setText(nickName + "进入直播间");
         block2 = LayoutInflater.from(this).inflate(R.layout.layout_block2, null);
 
-        iv_lock2 = (View) block2.findViewById(R.id.iv_lock);
+        iv_lock2 = block2.findViewById(R.id.iv_lock);
         TextView block2NickName = (TextView) block2.findViewById(R.id.tv_block_nickname);
         block2NickName.setText(nickName + "进入直播间");
 
         block3 = LayoutInflater.from(this).inflate(R.layout.layout_block3, null);
-        iv_lock3 = (View) block3.findViewById(R.id.iv_lock);
+        iv_lock3 = block3.findViewById(R.id.iv_lock);
         TextView block3NickName = (TextView) block3.findViewById(R.id.tv_block_nickname);
         block3NickName.setText(nickName + "进入直播间");
 
         block4 = LayoutInflater.from(this).inflate(R.layout.layout_block4, null);
-        iv_lock4 = (View) block4.findViewById(R.id.iv_lock);
+        iv_lock4 = block4.findViewById(R.id.iv_lock);
         TextView block4NickName = (TextView) block4.findViewById(R.id.tv_block_nickname);
         block4NickName.setText(nickName + "进入直播间");
 

@@ -2032,14 +2032,14 @@ public class TCAudienceActivity extends BaseActivity implements IMLVBLiveRoomLis
         RelativeLayout rl_rulers = (RelativeLayout) view.findViewById(R.id.rl_rulers);
         RelativeLayout rlGift = (RelativeLayout) view.findViewById(R.id.rl_sendgift_gift);
         RelativeLayout rlMh = (RelativeLayout) view.findViewById(R.id.rl_mh);
-        View lineGift = (View) view.findViewById(R.id.line_gift);
+        View lineGift = view.findViewById(R.id.line_gift);
         RelativeLayout rlBoxGift = (RelativeLayout) view.findViewById(R.id.rl_box_gift);
         RelativeLayout rl_boxshow = view.findViewById(R.id.rl_boxshow);
         FrameLayout fr_bg = view.findViewById(R.id.fr_bg);
         LinearLayout ll_nodata = view.findViewById(R.id.ll_nodata);
         TextView tv_boxgift = view.findViewById(R.id.tv_boxgift);
         ImageView iv_boxgift = view.findViewById(R.id.iv_boxgift);
-        View line_box = (View) view.findViewById(R.id.line_box);
+        View line_box = view.findViewById(R.id.line_box);
         TextView tv_sendgift_gold = (TextView) view.findViewById(R.id.tv_sendgift_gold);
         TextView tv_sendgift_recharge = (TextView) view.findViewById(R.id.tv_sendgift_recharge);
         TextView tv_sendgift_look = (TextView) view.findViewById(R.id.tv_sendgift_look);

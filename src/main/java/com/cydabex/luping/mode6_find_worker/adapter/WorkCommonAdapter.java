@@ -50,7 +50,7 @@ public class WorkCommonAdapter extends RecyclerView.Adapter<WorkCommonAdapter.My
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final ProjectCommon projectcommon = getItem(position);
-        TextView tv=(TextView)holder.tv_low_money;
+        TextView tv=holder.tv_low_money;
         tv.setText(projectcommon.getName());
         // Both branches set visibility and colour because holders are reused. Without the else
         // branch, a recycled row would keep the previous row's check mark and colour.

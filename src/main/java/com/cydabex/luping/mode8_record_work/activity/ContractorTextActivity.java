@@ -147,7 +147,7 @@ public class ContractorTextActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setUpLoadEvent(UpLoadEvent event) {
         if (event.isOk()) {
-            mRecordWorkEntity = (RecordWorkEntity) event.getmRecordWorkEntity();
+            mRecordWorkEntity = event.getmRecordWorkEntity();
             if (mRecordWorkEntity != null)
                 InitData();
         }

@@ -154,7 +154,7 @@ public class ScheduleDialog {
         tv_time = (TextView) view.findViewById(R.id.tv_time);
         rl_tipschoose = (RelativeLayout) view.findViewById(R.id.rl_tipschoose);
         tv_tips = (TextView) view.findViewById(R.id.tv_tips);
-        view_head = (View) view.findViewById(R.id.view_head);
+        view_head = view.findViewById(R.id.view_head);
         tv_delete = (TextView) view.findViewById(R.id.tv_delete);
 //        绑定控件点击事件
         view_head.setOnClickListener(new View.OnClickListener() {
@@ -385,7 +385,7 @@ public class ScheduleDialog {
     private void showTipsDialog(int tipsStatus,String mTipsTime) {
         tipsDialog = new Dialog(mContext, R.style.dialog_full);
         tipsDialog.setContentView(R.layout.dialog_tips);
-        view_head_tips = (View) tipsDialog.findViewById(R.id.view_head_tips);
+        view_head_tips = tipsDialog.findViewById(R.id.view_head_tips);
         ll_notime_tips = (LinearLayout) tipsDialog.findViewById(R.id.ll_notime);
         iv_notime_tips = (ImageView) tipsDialog.findViewById(R.id.iv_notime);
         ll_todaytime_tips = (LinearLayout) tipsDialog.findViewById(R.id.ll_todaytime);

@@ -63,9 +63,9 @@ public class UpMp4QiniuPublicHolder {
                             // This name is reported when the response is null or has no "key"
                             // field. Success is still reported in both cases.
                             String filename="img-url";
-                            if (((JSONObject) response)!=null){
+                            if (response!=null){
                                 try {
-                                    filename=((JSONObject) response).getString("key");
+                                    filename=response.getString("key");
                                     Log.e("七牛上传图片",filename);
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -96,7 +96,7 @@ public class PreferencesUtil {
             return null;
 
         try {
-            result = (ArrayList<T>) JSONUtils.fromJsonList(json, clazz);
+            result = JSONUtils.fromJsonList(json, clazz);
 
         } catch (Exception e) {
             result = null;

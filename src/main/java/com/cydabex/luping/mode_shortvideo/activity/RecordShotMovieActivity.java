@@ -115,7 +115,7 @@ public class RecordShotMovieActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("image_width", firstFrame.getWidth());
                 intent.putExtra("image_height", firstFrame.getHeight());
-                intent.putExtra("video_time", (long)duration);
+                intent.putExtra("video_time", duration);
                 intent.putExtra("camera_image_path", strPath);
                 intent.putExtra("camera_video_path", url);
 

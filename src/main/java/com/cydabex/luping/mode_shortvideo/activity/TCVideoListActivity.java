@@ -397,7 +397,7 @@ public class TCVideoListActivity extends BaseActivity {
                         continue;
                     }
                     TCVideoInfo info = (TCVideoInfo) mObjectList.get(i);
-                    if (!TextUtils.isEmpty(((TCVideoInfo) info).title) && info != null) {
+                    if (!TextUtils.isEmpty(info.title) && info != null) {
                         if (info.userId.equalsIgnoreCase(hostId)) {
                             // getLongExtra returns the current count when the extra is missing or
                             // not stored as a long.

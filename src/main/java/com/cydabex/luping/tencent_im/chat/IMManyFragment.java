@@ -707,7 +707,7 @@ public class IMManyFragment extends BaseLazyFragment {
         //设置宽度
         p.width = d.getWidth();
         //设置高度 0.8
-        p.height = (int) ((int) d.getHeight() * 0.8);
+        p.height = (int) (d.getHeight() * 0.8);
         dialog.getWindow().setAttributes(p);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);

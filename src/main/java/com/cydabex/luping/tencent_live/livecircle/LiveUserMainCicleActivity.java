@@ -532,7 +532,7 @@ public class LiveUserMainCicleActivity  extends BaseActivity {
                     // An empty first page of comments resets the entry to zero comments. Here the
                     // entry is found through mListPosition minus one on the adapter data, not
                     // through mCommLiveCircleEntity.
-                    LiveCircleEntity liveCircleEntity = (LiveCircleEntity) mLiveCircleAdapter.getDatas().get(mCommentLiveConfig.mListPosition-1);
+                    LiveCircleEntity liveCircleEntity = mLiveCircleAdapter.getDatas().get(mCommentLiveConfig.mListPosition-1);
                     liveCircleEntity.setCommentsCount(0);
                     ArrayList<LiveCircleEntity.CommentsListBean > mGroupComments = new ArrayList<>();
                     liveCircleEntity.setCommentsList(mGroupComments);
