@@ -373,16 +373,12 @@ public class ShareHolder {
         // 第一次质量压缩
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        int contentLen1 = baos.toByteArray().length / 1024;
 
         int options = 20;
         bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);
 
-        int contentLen2 = baos.toByteArray().length / 1024;
-
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap2 = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap2;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
 

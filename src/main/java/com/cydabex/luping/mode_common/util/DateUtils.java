@@ -150,15 +150,13 @@ public class DateUtils {
     //格式 yyyy.MM.dd
     public static String stampToYMD(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
-        String format1 = format.format(time);
-        return format1;
+        return format.format(time);
     }
 
     //格式 yyyy-MM-dd HH:mm:ss
     public static String stampToYMDHSM(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format1 = format.format(time);
-        return format1;
+        return format.format(time);
     }
 
 

@@ -216,8 +216,7 @@ public class StringUtils {
 
     // 通过区排序码获取 区的实体
     public static WorkAreaEntity getWorkAreaEntityByCode(Context context, String code) {
-        WorkAreaEntity workAreaEntity = AppDatabase.getDatabase(context).getWorkAreaDao().findThreeArea(code);
-        return workAreaEntity;
+        return AppDatabase.getDatabase(context).getWorkAreaDao().findThreeArea(code);
     }
 
     // 先查缓存，缓存中没有再查数据库
