@@ -715,8 +715,7 @@ public class NewHomeFragment extends BaseLazyFragment {
                 if (requestList != mWorkList) {
                     return;
                 }
-                List<WorkerEntity> workerList = new ArrayList<>();
-                workerList = JSONUtils.fromJsonList(result, WorkerEntity.class);
+                List<WorkerEntity> workerList = JSONUtils.fromJsonList(result, WorkerEntity.class);
                 // Results are appended. A filter change must therefore replace mWorkList and reset
                 // mPageIndex before calling, as the filter callbacks do.
                 if (workerList.size() > 0) {
@@ -898,8 +897,7 @@ public class NewHomeFragment extends BaseLazyFragment {
      * 从网络请求返回的数据
      */
     private void handleData(String result){
-        List<WorkEntity> workEntityList = new ArrayList<>();
-        workEntityList = JSONUtils.fromJsonList(result, WorkEntity.class);
+        List<WorkEntity> workEntityList = JSONUtils.fromJsonList(result, WorkEntity.class);
         if (workEntityList.size() > 0) {
             mObjectList_work.addAll(workEntityList);
             // Ads are inserted by mHandler after the new rows are in place, and the adapter is

@@ -209,8 +209,7 @@ public class FindWorkFragment extends BaseLazyFragment {
         if (mEmptyRl == null) {
             return;
         }
-        List<WorkEntity> list = new ArrayList<>();
-        list = JSONUtils.fromJsonList(result, WorkEntity.class);
+        List<WorkEntity> list = JSONUtils.fromJsonList(result, WorkEntity.class);
 
         if (mPageIndex == 1 && list.size() == 0) {
             showViews(false);

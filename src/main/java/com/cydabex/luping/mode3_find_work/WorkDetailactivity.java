@@ -299,8 +299,7 @@ public class WorkDetailactivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String totalPages) {
                         Message message = new Message();
-                        ArrayList<WorkEntity> mWorkEntityList = new ArrayList<>();
-                        mWorkEntityList = JSONUtils.fromJsonList(result, WorkEntity.class);
+                        ArrayList<WorkEntity> mWorkEntityList = JSONUtils.fromJsonList(result, WorkEntity.class);
                         mObjectList.addAll(mWorkEntityList);
                         mAdHandler.sendMessage(message);
 

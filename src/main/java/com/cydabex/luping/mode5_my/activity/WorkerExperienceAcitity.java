@@ -141,8 +141,7 @@ public class WorkerExperienceAcitity extends BaseActivity {
 
                 hideLoading();
 
-                List<WorkEntity> loadMoreList = new ArrayList<>();
-                loadMoreList = JSONUtils.fromJsonList(result, WorkEntity.class);
+                List<WorkEntity> loadMoreList = JSONUtils.fromJsonList(result, WorkEntity.class);
 
                 // An empty result swaps in the empty layout and hides the refresh layout with the
                 // list.

@@ -134,8 +134,7 @@ public class CircleNewActivity extends BaseActivity {
                                 hideLoading();
                                 isHaveLoad = true;
                             }
-                            List<CircleNewEntity> mTempList = new ArrayList<>();
-                            mTempList = JSONUtils.fromJsonList(result, CircleNewEntity.class);
+                            List<CircleNewEntity> mTempList = JSONUtils.fromJsonList(result, CircleNewEntity.class);
                             if (mPageIndex == 1 && mTempList.size() == 0) {
                                 showViews(false);
                             } else {
@@ -177,8 +176,7 @@ public class CircleNewActivity extends BaseActivity {
                                 hideLoading();
                                 isHaveLoad = true;
                             }
-                            List<CircleNewEntity> mTempList = new ArrayList<>();
-                            mTempList = JSONUtils.fromJsonList(result, CircleNewEntity.class);
+                            List<CircleNewEntity> mTempList = JSONUtils.fromJsonList(result, CircleNewEntity.class);
                             if (mPageIndex == 1 && mTempList.size() == 0) {
                                 showViews(false);
                             } else {

@@ -356,8 +356,7 @@ public class WorkerCircleActivity extends BaseActivity {
 
                     time2 = System.currentTimeMillis();
                     Log.e("加载有数据",""+(time2 - time1));
-                    List<WorkerCircleEntity> mMdoeEntities = new ArrayList<>();
-                    mMdoeEntities = JSONUtils.fromJsonList(json, WorkerCircleEntity.class);
+                    List<WorkerCircleEntity> mMdoeEntities = JSONUtils.fromJsonList(json, WorkerCircleEntity.class);
                     // The empty view appears only when the first page is empty. An empty later
                     // page means the end of the list, and the empty view stays hidden.
                     if (mPageIndex == 1 && mMdoeEntities.size() == 0){
@@ -422,8 +421,7 @@ public class WorkerCircleActivity extends BaseActivity {
 
                     time2 = System.currentTimeMillis();
                     Log.e("工友圈列表有数据",""+(time2 - time1));
-                    List<WorkerCircleEntity> mMdoeEntities = new ArrayList<>();
-                    mMdoeEntities = JSONUtils.fromJsonList(json, WorkerCircleEntity.class);
+                    List<WorkerCircleEntity> mMdoeEntities = JSONUtils.fromJsonList(json, WorkerCircleEntity.class);
                     if (mPageIndex == 1 && mMdoeEntities.size() == 0){
                         showViews(false);
                     }else{

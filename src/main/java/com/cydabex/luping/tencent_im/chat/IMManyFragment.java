@@ -387,8 +387,7 @@ public class IMManyFragment extends BaseLazyFragment {
         FindWorkSubscribe.getMannyWorkTypeWork(new EncodeJsonBean<Map<String, Object>>(requestBodyMap),new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result, String resp_msg) {
-                List<WorkEntity> workEntityList = new ArrayList<>();
-                workEntityList = JSONUtils.fromJsonList(result, WorkEntity.class);
+                List<WorkEntity> workEntityList = JSONUtils.fromJsonList(result, WorkEntity.class);
                 // A null or empty result leaves the close button hidden and the lists empty.
                 if (workEntityList == null || workEntityList.size() == 0) {
                     return;
