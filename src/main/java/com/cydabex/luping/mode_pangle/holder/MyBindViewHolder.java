@@ -31,10 +31,6 @@ public class MyBindViewHolder {
 
     /**
      * Weak keys, so holders dropped by the RecyclerView do not stay referenced through this map.
-     */
-    private Map<AdViewHolder, TTAppDownloadListener> mTTAppDownloadListenerMap = new WeakHashMap<>();
-
-    /**
      * Shared by all binders, so a holder rebound by another binder silences older listeners. The
      * values are plain tokens and keep neither the holder nor the context reachable.
      */
@@ -188,18 +184,16 @@ public class MyBindViewHolder {
              * 防止事件错乱
              */
             private boolean isValid() {
-                // Only the listener most recently stored for this holder passes, so earlier
+                // Only the listener whose token was stored last for this holder passes, so earlier
                 // listeners for it stay silent.
-                return mTTAppDownloadListenerMap.get(adViewHolder) == this
-                        && sDownloadListenerTokens.get(adViewHolder) == token;
+                return sDownloadListenerTokens.get(adViewHolder) == token;
             }
         };
         //设置下载监听，防止重复设置
 
         ad.setDownloadListener(downloadListener);
-        // Replaces any older listener for this holder, which makes isValid fail for that older
-        // one.
-        mTTAppDownloadListenerMap.put(adViewHolder, downloadListener);
+        // Replaces any older listener's token for this holder, which makes isValid fail for that
+        // older one.
         sDownloadListenerTokens.put(adViewHolder, token);
     }
 
