@@ -116,6 +116,10 @@ public class BackendServer {
         routes.put(path, route);
     }
 
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     void context(String path, com.sun.net.httpserver.HttpHandler handler) {
         http.createContext(path, handler);
     }

@@ -31,6 +31,19 @@ public abstract class BackendTestCase {
         System.setProperty("luping.web_url", server.webUrl());
     }
 
+    /** Runs the steps while the backend answers path with a fault, then puts its own answer back. */
+    protected static void whileFailing(String path, Runnable steps) {
+        BackendServer.Route route = server.route(path);
+        server.route(path, call -> {
+            throw new BackendServer.Fault(1, "服务繁忙");
+        });
+        try {
+            steps.run();
+        } finally {
+            server.route(path, route);
+        }
+    }
+
     @AfterClass
     public static void stopBackend() {
         server.stop();

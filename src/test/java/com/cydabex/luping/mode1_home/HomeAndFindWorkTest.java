@@ -375,14 +375,7 @@ public class HomeAndFindWorkTest extends BackendTestCase {
     public void reportWithoutAReasonIsRefused() {
         plainPost("13900090061", "焊工");
         // the reasons could not be had when the app started: the dialog offers none
-        server.route("RoadReport/GetReportItem", call -> {
-            throw new BackendServer.Fault(1, "服务繁忙");
-        });
-        try {
-            AppState.loggedIn(host, server, "13900090062", 1);
-        } finally {
-            server.route("RoadReport/GetReportItem", call -> BackendServer.data("reports").getAsJsonObject().get("work"));
-        }
+        whileFailing("RoadReport/GetReportItem", () -> AppState.loggedIn(host, server, "13900090062", 1));
         int before = server.store.reports.size();
         host.clickText("焊工");
         host.click(R.id.ll_jubao);

@@ -51,7 +51,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -281,16 +280,7 @@ public class WorkBookTest extends BackendTestCase {
 
     @Test
     public void theWorkBookIsBuiltFromThePhoneWhenItsCopyCannotBeFetched() {
-        Map<String, BackendServer.Route> routes = ReflectionHelpers.getField(server, "routes");
-        BackendServer.Route book = routes.get("WorkManager/GetWorkingLogInfo");
-        server.route("WorkManager/GetWorkingLogInfo", call -> {
-            throw new BackendServer.Fault(1, "服务繁忙");
-        });
-        try {
-            workBookWithProject("13913000010", "九号楼");
-        } finally {
-            server.route("WorkManager/GetWorkingLogInfo", book);
-        }
+        whileFailing("WorkManager/GetWorkingLogInfo", () -> workBookWithProject("13913000010", "九号楼"));
         recordTab(0);
         tapOnPage(R.id.tvbtn_duration2);
         tapOnPage(R.id.tvbtn_only_save);

@@ -35,12 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import static com.cydabex.luping.mode4_activities.ActivitiesAndInviteTest.heading;
 import static org.junit.Assert.assertEquals;
@@ -470,16 +468,7 @@ public class StartAndLoginTest extends BackendTestCase {
         host.type(R.id.et_idcardnum, "510104197501011234");
         host.type(R.id.et_code, code);
 
-        Map<String, BackendServer.Route> routes = ReflectionHelpers.getField(server, "routes");
-        BackendServer.Route register = routes.get("UserAccount/RegisterLeader");
-        server.route("UserAccount/RegisterLeader", call -> {
-            throw new BackendServer.Fault(1, "服务繁忙");
-        });
-        try {
-            host.click(R.id.tv_submit);
-        } finally {
-            server.route("UserAccount/RegisterLeader", register);
-        }
+        whileFailing("UserAccount/RegisterLeader", () -> host.click(R.id.tv_submit));
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
         assertFalse(u.get("isRegist").getAsBoolean());
         assertTrue(host.click(R.id.tv_submit) instanceof MainFragmentActivity);
