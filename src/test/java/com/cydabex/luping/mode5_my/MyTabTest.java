@@ -238,6 +238,8 @@ public class MyTabTest extends BackendTestCase {
         host.type(R.id.et_mark, "收了押金不给活");
         host.click(R.id.fiv);
         host.pick("proof.png");
+        whileFailing("General/GetPublicUpdateToken", () -> host.click(R.id.tv_submit));
+        assertEquals("上传图片失败，请重新上传", ShadowToast.getTextOfLatestToast());
         host.click(R.id.tv_submit);
         host.until(() -> host.texts().contains("举报成功"));
         JsonObject report = server.store.reports.get(server.store.reports.size() - 1);

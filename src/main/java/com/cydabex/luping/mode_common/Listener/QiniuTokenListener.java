@@ -12,4 +12,9 @@ public interface QiniuTokenListener {
      * @param key 回调结果
      */
     void onSucess(String key);
+
+    /**
+     * 请求失败通知
+     */
+    void onError(int errorCode, String msg);
 }

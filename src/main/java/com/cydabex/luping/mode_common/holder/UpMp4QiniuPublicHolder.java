@@ -37,12 +37,19 @@ public class UpMp4QiniuPublicHolder {
      */
     public void getToken(final String qiniuKey){
         // The token request starts inside the constructor, and the listener is attached right
-        // after it. The upload starts only when the token succeeds. A token failure is only
-        // logged, so the upload listener is never called.
+        // after it. The upload starts only when the token succeeds; a token failure goes to the
+        // upload listener's onError.
         new getQiniuPublicTokenHolder(false,null).setQiniuTokenListener(new QiniuTokenListener() {
             @Override
             public void onSucess(String token) {
                 UpPhoto(mNewPath, qiniuKey, token);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                if (mQiniuUploadUitlsListener!=null){
+                    mQiniuUploadUitlsListener.onError(errorCode,msg);
+                }
             }
         });
     }

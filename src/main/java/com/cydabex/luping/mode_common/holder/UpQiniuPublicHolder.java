@@ -38,14 +38,20 @@ public class UpQiniuPublicHolder {
      */
     public void getToken(final boolean isCover,final String filePath,final String suffix){
         // When isCover is true, a cover token is requested for filePath; otherwise the public
-        // token is requested. A token failure is only logged, so no upload and no listener call
-        // follow.
+        // token is requested. A token failure goes to the upload listener's onError.
         new getQiniuPublicTokenHolder(isCover,filePath).setQiniuTokenListener(new QiniuTokenListener() {
             @Override
             public void onSucess(String token) {
                 // mNewPath is the file that gets uploaded. getToken's filePath is used only as the
                 // cover key and the cover token argument, so the two may differ.
                 UpPhoto(mNewPath,token,isCover,filePath,suffix);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                if (mQiniuUploadUitlsListener!=null){
+                    mQiniuUploadUitlsListener.onError(errorCode,msg);
+                }
             }
         });
     }

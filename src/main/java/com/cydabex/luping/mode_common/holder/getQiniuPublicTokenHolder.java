@@ -42,8 +42,8 @@ public class getQiniuPublicTokenHolder {
 
             @Override
             public void onFault(int errorNum, String errorMsg) {
-                // The listener is not called on failure.
                 Log.e("七牛token", errorMsg);
+                mQiniuTokenListener.onError(errorNum, errorMsg);
             }
         }));
     }
@@ -63,6 +63,7 @@ public class getQiniuPublicTokenHolder {
             @Override
             public void onFault(int errorNum, String errorMsg) {
                 Log.e("七牛token", errorMsg);
+                mQiniuTokenListener.onError(errorNum, errorMsg);
             }
         }));
     }
