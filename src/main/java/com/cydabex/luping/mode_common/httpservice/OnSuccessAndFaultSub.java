@@ -64,6 +64,9 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> {
     }
 
     private void onSuccess(ResponseBody responseBody) {
+        // Set just before the listener is called: a reply that can't be read before that point
+        // goes to onFault through onError, so the caller always gets an answer.
+        boolean answered = false;
         try {
             String string = responseBody.string();
             JSONObject jsonObject = new JSONObject(string);
@@ -76,6 +79,7 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> {
                 String contextString = String.valueOf(jsonObject.get(context));
                 String messageString = String.valueOf(jsonObject.get(message));
                 String signString = String.valueOf(jsonObject.get(sign));
+                answered = true;
                 mOnSuccessAndFaultListener.onSuccess(contextString, messageString);
 
                 long timeStr = jsonObject.getLong(timeStamp);
@@ -97,6 +101,7 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> {
                 }
                 String contextString = String.valueOf(jsonObject.get(context));
                 String errorMsg = jsonObject.getString(message);
+                answered = true;
                 mOnSuccessAndFaultListener.onFault(errorCode, errorMsg);
                 Log.e("OnSuccessAndFaultSub", "errorMsg: " + errorMsg);
 
@@ -104,6 +109,9 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!answered) {
+                onError(e);
+            }
         }
     }
 
