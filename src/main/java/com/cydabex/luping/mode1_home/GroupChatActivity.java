@@ -99,15 +99,22 @@ public class GroupChatActivity extends BaseActivity {
                     // posted on the same bus.
                     EventBus.getDefault().post(new IMChatGroupEvent(3, 0));
                 }
-                // The dialog is hidden and the chat is switched in 500 ms after a successful join.
+                // The dialog is hidden and the chat is switched in 500 ms after a successful join,
+                // on the main thread.
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (mainDialog != null && mainDialog.isShowing()) {
-                            hideLoading();
-                        }
-                        switchContenttubind(mImManyFragment);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mainDialog != null && mainDialog.isShowing()) {
+                                    hideLoading();
+                                }
+                                switchContenttubind(mImManyFragment);
+                            }
+                        });
+                        timer.cancel();
                     }
                 }, 500);
             }
