@@ -29,13 +29,13 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        // Inflation and view lookup happen only here, after the three-argument constructor
-        // returns; the one-argument constructor reaches this with null attrs.
-        init(context, attrs);
     }
 
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // Inflation and view lookup happen here, which every constructor reaches; the
+        // one-argument constructor reaches this with null attrs.
+        init(context, attrs);
     }
 
 
