@@ -68,27 +68,27 @@ public class NoScrollGridAdapter extends BaseAdapter {
             holder.iv_image = (ImageView) convertView.findViewById(R.id.iv_image);
             holder.iv_image2 = (ImageView) convertView.findViewById(R.id.iv_image2);
 
-            // Which image view is visible is decided only when a view is inflated; a recycled view
-            // keeps the choice made then.
-            if (!isFixed) {
-                // Three or more photos use the small grid cell; one or two use the larger image
-                // view.
-                if (imageUrls.size() >= 3) {
-                    holder.iv_image.setVisibility(View.VISIBLE);
-                    holder.iv_image2.setVisibility(View.GONE);
-                } else {
-                    holder.iv_image.setVisibility(View.GONE);
-                    holder.iv_image2.setVisibility(View.VISIBLE);
-                }
-            } else {
-                holder.iv_image.setVisibility(View.VISIBLE);
-                holder.iv_image2.setVisibility(View.GONE);
-            }
-
             convertView.setTag(holder);
         } else {
             // 当View非空时，取出ViewHolder，节省内存
             holder = (ViewHolder) convertView.getTag();
+        }
+
+        // Which image view is visible is decided for every cell shown, so a recycled view follows
+        // the current photo count.
+        if (!isFixed) {
+            // Three or more photos use the small grid cell; one or two use the larger image
+            // view.
+            if (imageUrls.size() >= 3) {
+                holder.iv_image.setVisibility(View.VISIBLE);
+                holder.iv_image2.setVisibility(View.GONE);
+            } else {
+                holder.iv_image.setVisibility(View.GONE);
+                holder.iv_image2.setVisibility(View.VISIBLE);
+            }
+        } else {
+            holder.iv_image.setVisibility(View.VISIBLE);
+            holder.iv_image2.setVisibility(View.GONE);
         }
 
         // 刷新数据
