@@ -35,8 +35,8 @@ public interface RecordProjectDao {
     List<RecordProjectEntity> getAll(int userNo);
 
     /**
-     * Returns null when no row matches both the id and the status.
+     * Returns null when this user has no project with this id.
      */
-    @Query("SELECT * FROM T_Road_CustomProject WHERE SysNo = :id AND RecordPublicStatus = :commonStatus")
-    RecordProjectEntity getById(int id, int commonStatus);
+    @Query("SELECT * FROM T_Road_CustomProject WHERE UserNo = :userNo AND SysNo = :projectNo")
+    RecordProjectEntity getById(int userNo, int projectNo);
 }
