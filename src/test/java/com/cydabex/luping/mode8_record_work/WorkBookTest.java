@@ -51,7 +51,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
